@@ -1,0 +1,49 @@
+package app.config;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+public final class AppConfig {
+    private static Properties properties = new Properties();
+
+    static {
+        try {
+            loadFrom(AppConfig.class.getClassLoader().getResourceAsStream(
+                    "sius.config"));
+        } catch (IOException e) {
+            // A read error fails class initialization, so no getter ever runs without the file.
+            throw new RuntimeException(e);
+        }
+    }
+
+    private AppConfig() {
+    }
+
+    /**
+     * Returns the default when the key is missing or not an int.
+     */
+    public static int getInt(String name, int defaultValue) {
+        String tmp = getProperty(name);
+        int result = defaultValue;
+        if (tmp != null) {
+            try {
+                result = Integer.parseInt(tmp);
+            } catch (NumberFormatException e) {
+                // not a number: keep the default value
+            }
+        }
+        return result;
+    }
+
+    private static String getProperty(String name) {
+        return properties.getProperty(name);
+    }
+
+    /**
+     * Merges into the shared properties; a later load replaces keys already present.
+     */
+    public static void loadFrom(InputStream in) throws IOException {
+        properties.load(in);
+    }
+}

@@ -1,0 +1,21 @@
+package app.unit.core;
+
+import app.unit.core.marker.RootMarker;
+import app.unit.core.marker.speed.MpsSpeed;
+import app.unit.marker.DimensionB;
+import app.unit.marker.DimensionE;
+import app.unit.marker.composite.CompositeDimension;
+import app.units.length.MmUnit;
+import app.units.volume.MillilitreUnit;
+
+/**
+ * The unit is its own base: MpsSpeed in CompositeDimension. RootMarker also ties it to the
+ * DimensionB MmUnit and DimensionE MillilitreUnit components.
+ */
+public class ChargeUnitId extends AbstractUnitId<CompositeDimension, MpsSpeed, MpsSpeed>
+        implements RootMarker<DimensionB, MmUnit, MmUnit, DimensionE, MillilitreUnit, MillilitreUnit, CompositeDimension, MpsSpeed, MpsSpeed> {
+
+    ChargeUnitId() {
+
+    }
+}

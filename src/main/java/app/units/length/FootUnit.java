@@ -1,0 +1,8 @@
+package app.units.length;
+
+/**
+ * Length marker type; declares nothing beyond what Quantity supplies.
+ */
+public interface FootUnit extends LengthUnitBase<FootUnit> {
+
+}

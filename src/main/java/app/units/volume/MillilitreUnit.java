@@ -1,0 +1,7 @@
+package app.units.volume;
+
+/**
+ * Volume marker type; declares nothing beyond what Quantity supplies.
+ */
+public interface MillilitreUnit extends VolumeUnitBase<MillilitreUnit> {
+}
