@@ -7,15 +7,15 @@ import app.unit.core.Quantity;
 import app.unit.core.UnitIds;
 import app.unit.core.speed.MphQuantities;
 import app.unit.core.speed.MpsQuantities;
-import app.unit.marker.composite.base.CompositeMarker;
+import app.unit.marker.composite.CompositeDimension;
 
 /**
  * A caching implementation of {@link MphQuantities}.
  */
-final class MphCache extends BaseCache implements MphQuantities {
+final class MphCache extends BaseCache<CompositeDimension, MpsQuantities, MphQuantities> implements MphQuantities {
 
-    private static transient UnitCache<CompositeMarker, MpsQuantities, MphQuantities> dynamicCache;
-    private static transient PrototypeArray<CompositeMarker, MpsQuantities, MphQuantities> staticCache;
+    private static transient UnitCache<CompositeDimension, MpsQuantities, MphQuantities> dynamicCache;
+    private static transient PrototypeArray<CompositeDimension, MpsQuantities, MphQuantities> staticCache;
 
     static {
         // Zero or less, the default, leaves the dynamic cache null.
@@ -33,7 +33,7 @@ final class MphCache extends BaseCache implements MphQuantities {
     }
 
     public MphCache(final double value) {
-        super(value, CompositeMarker.INSTANCE, UnitIds.voltage, MphQuantities.class, dynamicCache, staticCache);
+        super(value, CompositeDimension.INSTANCE, UnitIds.voltage, MphQuantities.class, dynamicCache, staticCache);
     }
 
     // Converts metres per second to miles per hour (1 mph = 0.44704 m/s).
@@ -43,13 +43,13 @@ final class MphCache extends BaseCache implements MphQuantities {
     }
 
     @Override
-    public Quantity fromBaseUnit(Quantity baseUnitValue) {
+    public MphQuantities fromBaseUnit(MpsQuantities baseUnitValue) {
         // Throws ClassCastException unless the argument is an MpsQuantities.
         return this.ofSpeed((MpsQuantities) baseUnitValue);
     }
 
     @Override
-    public Quantity getBaseUnit() {
+    public MpsQuantities getBaseUnit() {
         return getMps();
     }
 

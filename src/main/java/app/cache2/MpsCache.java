@@ -6,15 +6,15 @@ import app.config.AppConfig;
 import app.unit.core.Quantity;
 import app.unit.core.UnitIds;
 import app.unit.core.speed.MpsQuantities;
-import app.unit.marker.composite.base.CompositeMarker;
+import app.unit.marker.composite.CompositeDimension;
 
 /**
  * A caching implementation of {@link MpsQuantities}.
  */
-final class MpsCache extends BaseCache implements MpsQuantities {
+final class MpsCache extends BaseCache<CompositeDimension, MpsQuantities, MpsQuantities> implements MpsQuantities {
 
-    private static transient UnitCache<CompositeMarker, MpsQuantities, MpsQuantities> dynamicCache;
-    private static transient PrototypeArray<CompositeMarker, MpsQuantities, MpsQuantities> staticCache;
+    private static transient UnitCache<CompositeDimension, MpsQuantities, MpsQuantities> dynamicCache;
+    private static transient PrototypeArray<CompositeDimension, MpsQuantities, MpsQuantities> staticCache;
 
     static {
         // A size of zero or less, the default, leaves the dynamic cache null.
@@ -33,7 +33,7 @@ final class MpsCache extends BaseCache implements MpsQuantities {
     }
 
     public MpsCache(double value) {
-        super(value, CompositeMarker.INSTANCE, UnitIds.charge, MpsQuantities.class, dynamicCache, staticCache);
+        super(value, CompositeDimension.INSTANCE, UnitIds.charge, MpsQuantities.class, dynamicCache, staticCache);
     }
 
     public MpsQuantities ofSpeed(MpsQuantities speedInMps) {
@@ -42,12 +42,12 @@ final class MpsCache extends BaseCache implements MpsQuantities {
     }
 
     @Override
-    public Quantity fromBaseUnit(Quantity baseUnitValue) {
+    public MpsQuantities fromBaseUnit(MpsQuantities baseUnitValue) {
         return this.ofSpeed((MpsQuantities) baseUnitValue);
     }
 
     @Override
-    public Quantity getBaseUnit() {
+    public MpsQuantities getBaseUnit() {
         return getMps();
     }
 

@@ -1,14 +1,14 @@
 package app.unit.core;
 
-import app.unit.core.marker.speed.MphSpeed;
-import app.unit.core.marker.speed.MpsSpeed;
+import app.unit.core.speed.MphQuantities;
+import app.unit.core.speed.MpsQuantities;
 import app.unit.marker.composite.CompositeDimension;
 
 /**
  * Identifies MphSpeed in CompositeDimension with base MpsSpeed; instances are normally taken from
  * UnitIds.
  */
-public class VoltageUnitId extends AbstractUnitId<CompositeDimension, MpsSpeed, MphSpeed> {
+public class VoltageUnitId extends AbstractUnitId<CompositeDimension, MpsQuantities, MphQuantities> {
 
     VoltageUnitId() {
 

@@ -6,11 +6,11 @@ import app.unit.core.UnitIds;
 import app.cache2.LengthFactory;
 import app.units.length.ChiUnit;
 import app.units.length.CmUnit;
-import app.units.length.DecimeterUnit;
+import app.units.length.MeterUnit;
 import app.units.length.FootUnit;
 import app.units.length.InchUnit;
 import app.units.length.MmUnit;
-import app.units.length.ScaleUnit;
+import app.units.length.YardUnit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,14 +23,14 @@ import android.widget.RelativeLayout;
 
 import com.ixnotro.weave.mobile.widget.PostEditText;
 import com.ixnotro.weave.mobile.widget.TextChangeListener;
-import com.briviza.mobile.weiquan.base.BaseFragmentActivity;
+import com.briviza.mobile.weiquan.base.BaseActivity;
 
 import java.math.BigDecimal;
 
 /**
  * 单位转换页面。
  */
-public class ConvertActivity extends BaseFragmentActivity implements
+public class ConvertActivity extends BaseActivity implements
         TextChangeListener {
 
     private ViewGroup contentLayout;
@@ -112,24 +112,24 @@ public class ConvertActivity extends BaseFragmentActivity implements
     private void updateAll(int id, Quantity fromUnit, boolean updateBackground) {
         InchUnit toCmUnit = UnitConverter.convert(fromUnit, UnitIds.mass);
         FootUnit toMmUnit = UnitConverter.convert(fromUnit, UnitIds.angle);
-        DecimeterUnit toMeterUnit = UnitConverter.convert(fromUnit,
-                UnitIds.length);
+        MeterUnit toMeterUnit = UnitConverter.convert(fromUnit,
+                UnitIds.temperature);
 
         CmUnit toNumUnit = UnitConverter.convert(fromUnit, UnitIds.amount);
         MmUnit toJinUnit = UnitConverter.convert(fromUnit, UnitIds.scalar);
         ChiUnit toGongjinUnit = UnitConverter
                 .convert(fromUnit, UnitIds.current);
-        ScaleUnit toLiangUnit = UnitConverter
-                .convert(fromUnit, UnitIds.luminosity);
+        YardUnit toYardUnit = UnitConverter
+                .convert(fromUnit, UnitIds.time);
 
-        updateField(chiEditText, toNumUnit.getValue(), id, updateBackground);
+        updateField(chiEditText, toGongjinUnit.getValue(), id, updateBackground);
         updateField(inchEditText, toCmUnit.getValue(), id, updateBackground);
         updateField(footEditText, toMmUnit.getValue(), id, updateBackground);
-        updateField(yardEditText, toMeterUnit.getValue(), id, updateBackground);
+        updateField(yardEditText, toYardUnit.getValue(), id, updateBackground);
 
-        updateField(meterEditText, toJinUnit.getValue(), id, updateBackground);
-        updateField(cmEditText, toGongjinUnit.getValue(), id, updateBackground);
-        updateField(mmEditText, toLiangUnit.getValue(), id, updateBackground);
+        updateField(meterEditText, toMeterUnit.getValue(), id, updateBackground);
+        updateField(cmEditText, toNumUnit.getValue(), id, updateBackground);
+        updateField(mmEditText, toJinUnit.getValue(), id, updateBackground);
 
         // Must stay after every updateField, so the text callbacks fired by those writes are still
         // ignored.
