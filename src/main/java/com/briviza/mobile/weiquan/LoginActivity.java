@@ -17,8 +17,8 @@ import com.briviza.mobile.weiquan.bean.Result;
 import com.briviza.mobile.weiquan.bean.User;
 import com.briviza.mobile.weiquan.chat.ChatManager;
 import com.briviza.mobile.weiquan.d.LoginRequest;
-import com.briviza.mobile.weiquan.e.AppHelper;
-import com.briviza.mobile.weiquan.e.ToastHelper;
+import com.briviza.mobile.weiquan.util.AppHelper;
+import com.briviza.mobile.weiquan.util.ToastHelper;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
 
 //登录页面
@@ -39,9 +39,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         boolean result = false;
         if (TextUtils.isEmpty(accountInput.getText())) {
-            ToastHelper.showToast(LoginActivity.this, R.string.login_accoutn_hint);
+            ToastHelper.show(LoginActivity.this, R.string.login_accoutn_hint);
         } else if (TextUtils.isEmpty(passwordInput.getText())) {
-            ToastHelper.showToast(LoginActivity.this, R.string.login_password_hint);
+            ToastHelper.show(LoginActivity.this, R.string.login_password_hint);
         } else {
             result = true;
         }
@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void login() {
         // The soft keyboard is hidden before the request is sent.
-        AppHelper.setSoftInputVisible(passwordInput, false);
+        AppHelper.toggleSoftInput(passwordInput, false);
 
         final String account = accountInput.getText().toString();
         final String password = passwordInput.getText().toString();

@@ -1,0 +1,18 @@
+package com.briviza.mobile.weiquan.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ToastHelper {
+
+    private ToastHelper() {
+    }
+
+    public static void show(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(Context context, CharSequence text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
