@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -64,6 +65,15 @@ public final class ApiServer {
                 form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
+        if (path.startsWith("img/")) {
+            byte[] image = Files.readAllBytes(Paths.get("stubs/img.png"));
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, image.length);
+            try (OutputStream stream = exchange.getResponseBody()) {
+                stream.write(image);
+            }
+            return;
+        }
         String type = "application/json";
         String text;
         if (path.startsWith("page/")) {
@@ -89,9 +99,17 @@ public final class ApiServer {
         }
     }
 
+    /** A stored page, or a post's page ("post" and its id). */
     private String page(String name) {
         JsonElement page = db.getAsJsonObject("pages").get(name);
-        return "<html><body>" + (page == null ? "Not found" : page.getAsString()) + "</body></html>";
+        String body;
+        try {
+            body = page != null ? page.getAsString() : name.startsWith("post")
+                    ? "<h1>" + post(name.substring(4)).get("title").getAsString() + "</h1>" : "Not found";
+        } catch (IllegalArgumentException gone) {
+            body = gone.getMessage();
+        }
+        return "<html><body>" + body + "</body></html>";
     }
 
     /** One case per request class; a refusal is an IllegalArgumentException with its message. */
@@ -99,6 +117,19 @@ public final class ApiServer {
         switch (endpoint) {
             case "login":
                 return login(p.get("account"), p.get("password"));
+            case "quan/list":
+                return postList(p);
+            case "detail":
+                return detail(post(p.get("say_id")), p.get("user_id"));
+            case "like/add":
+            case "like/delete":
+                return like(post(p.get("say_id")), p.get("user_id"), endpoint.equals("like/add"));
+            case "comment/list":
+                return comments(post(p.get("say_id")), p.get("page"));
+            case "comment/add":
+                return addComment(post(p.get("say_id")), p.get("user_id"), p.get("content"));
+            case "detail/delete":
+                return deletePost(post(p.get("say_id")), p.get("user_id"));
             default:
                 throw new IllegalArgumentException("Unknown endpoint: " + endpoint);
         }
@@ -120,5 +151,151 @@ public final class ApiServer {
         result.remove("account");
         result.remove("password");
         return result;
+    }
+
+    private JsonObject user(String userId) {
+        for (JsonElement e : db.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("Please log in");
+    }
+
+    /** The items of one page, counted from 1; past the end, none. */
+    private static JsonArray page(JsonArray items, String page, int size) {
+        JsonArray result = new JsonArray();
+        int first = (Integer.parseInt(page) - 1) * size;
+        for (int i = Math.max(first, 0); i < Math.min(first + size, items.size()); i++) {
+            result.add(items.get(i));
+        }
+        return result;
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        for (JsonElement e : array) {
+            if (e.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject post(String sayId) {
+        for (JsonElement e : db.getAsJsonArray("posts")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(sayId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("The post was deleted");
+    }
+
+    /** A post as a list row for the user: author's name, first image, whether the user likes it. */
+    private JsonObject row(JsonObject post, String userId) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[] {"id", "quan_id", "user_id", "title", "add_time"}) {
+            row.add(key, post.get(key));
+        }
+        row.addProperty("nick_name", user(post.get("user_id").getAsString()).get("nick_name").getAsString());
+        row.addProperty("is_like", contains(post.getAsJsonArray("likes"), userId) ? "1" : "2");
+        row.addProperty("img", "");
+        for (JsonElement item : post.getAsJsonArray("content")) {
+            if (item.getAsJsonObject().has("source") && row.get("img").getAsString().isEmpty()) {
+                row.add("img", item.getAsJsonObject().get("source"));
+            }
+        }
+        return row;
+    }
+
+    /** A circle's posts, newest first, four a page; a tag or a keyword narrows them. */
+    private JsonArray postList(Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("posts")) {
+            JsonObject post = e.getAsJsonObject();
+            if (post.get("quan_id").getAsString().equals(p.get("quan_id"))
+                    && (p.get("tag_id").isEmpty() || contains(post.getAsJsonArray("tags"), p.get("tag_id")))
+                    && post.get("title").getAsString().contains(p.get("keyword"))) {
+                rows.add(row(post, p.get("user_id")));
+            }
+        }
+        return page(rows, p.get("page"), 4);
+    }
+
+    private JsonArray likers(JsonObject post) {
+        JsonArray result = new JsonArray();
+        for (JsonElement id : post.getAsJsonArray("likes")) {
+            result.add(profile(user(id.getAsString())));
+        }
+        return result;
+    }
+
+    private JsonObject detail(JsonObject post, String userId) {
+        JsonObject detail = row(post, userId);
+        JsonArray tags = new JsonArray();
+        for (JsonElement tag : post.getAsJsonArray("tags")) {
+            JsonObject type = new JsonObject();
+            type.add("text", tag);
+            tags.add(type);
+        }
+        detail.add("tags", tags);
+        JsonArray content = post.getAsJsonArray("content").deepCopy();
+        for (JsonElement item : content) {
+            JsonObject o = item.getAsJsonObject();
+            o.addProperty("type", o.has("source") ? 2 : 1);
+            if (o.has("source")) {
+                o.add("s640x640", o.get("source"));
+            }
+        }
+        detail.add("content", content);
+        detail.add("like", likers(post));
+        detail.addProperty("comment_count", String.valueOf(post.getAsJsonArray("comments").size()));
+        detail.add("comment", comments(post, "1"));
+        detail.addProperty("share_url", "http://localhost:" + PORT + "/page/post" + post.get("id").getAsString());
+        return detail;
+    }
+
+    private JsonArray like(JsonObject post, String userId, boolean add) {
+        user(userId);
+        JsonArray likes = post.getAsJsonArray("likes");
+        likes.remove(new com.google.gson.JsonPrimitive(userId));
+        if (add) {
+            likes.add(userId);
+        }
+        return likers(post);
+    }
+
+    /** A post's comments, newest first, four a page, each with its author's name. */
+    private JsonArray comments(JsonObject post, String page) {
+        JsonArray all = new JsonArray();
+        JsonArray stored = post.getAsJsonArray("comments");
+        for (int i = stored.size() - 1; i >= 0; i--) {
+            JsonObject comment = stored.get(i).getAsJsonObject().deepCopy();
+            comment.addProperty("nick_name", user(comment.get("user_id").getAsString()).get("nick_name").getAsString());
+            all.add(comment);
+        }
+        return page(all, page, 4);
+    }
+
+    private JsonObject addComment(JsonObject post, String userId, String content) {
+        user(userId);
+        if (content.trim().isEmpty()) {
+            throw new IllegalArgumentException("A comment needs some text");
+        }
+        JsonArray stored = post.getAsJsonArray("comments");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", post.get("id").getAsString() + "-" + (stored.size() + 1));
+        comment.addProperty("user_id", userId);
+        comment.addProperty("content", content);
+        comment.addProperty("add_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        stored.add(comment);
+        return comments(post, "1").get(0).getAsJsonObject();
+    }
+
+    private JsonObject deletePost(JsonObject post, String userId) {
+        if (!post.get("user_id").getAsString().equals(userId)) {
+            throw new IllegalArgumentException("Only the author can delete a post");
+        }
+        db.getAsJsonArray("posts").remove(post);
+        return new JsonObject();
     }
 }

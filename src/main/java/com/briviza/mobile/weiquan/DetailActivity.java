@@ -36,7 +36,7 @@ import com.briviza.mobile.weiquan.util.AppHelper;
 import com.briviza.mobile.weiquan.util.DensityUtils;
 import com.briviza.mobile.weiquan.util.ToastHelper;
 import com.briviza.mobile.weiquan.widget.EmptyView;
-import com.briviza.mobile.weiquan.widget.PostEditText;
+import com.ixnotro.weave.mobile.widget.PostEditText;
 import com.umeng.sharesdk.ShareHelper;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import java.util.List;
 public class DetailActivity extends BaseActivity implements View.OnClickListener, OnScrollListener {
     View                    loadingView;
     ListView                listView;
-    private EmptyView       emptyView;
+    EmptyView       emptyView;
     DetailCommentAdapter    commentAdapter;
     CombinedAdapter<Adapter> combinedAdapter;
     private TextView      titleView;
@@ -66,10 +66,10 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private TextView   deleteView;
 
     /**
-     * Starts at 2 and is incremented before each load, so the first scroll-triggered request asks
-     * for page 3.
+     * The detail brings page 1 of the comments; incremented before each load, the first
+     * scroll-triggered request asks for page 2.
      */
-    private int pageIndex = 2;
+    private int pageIndex = 1;
     private boolean showCommentInput;
     boolean commentPending;
     /**
@@ -88,7 +88,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
      * Null data, for example when no cache file exists, leaves the screen unchanged. Stores
      * detail, userId and quanId, which the like, comment and delete requests read later.
      */
-    private void bindDetail(QuanItemDetail data) {
+    void bindDetail(QuanItemDetail data) {
         if (data != null) {
             detail = data;
             userId = data.getUser_id();

@@ -44,7 +44,7 @@ public class DetailFragment extends BaseFragment implements OnClickListener, OnS
     private String     quanId;
     private String     tagId;
     private String     quanStyle;
-    private int pageIndex = 1;
+    int pageIndex = 1;
     boolean hasMore;
     boolean refreshing;
     private View   rootView;
@@ -85,7 +85,7 @@ public class DetailFragment extends BaseFragment implements OnClickListener, OnS
      * Null or empty data shows the empty state and leaves the adapter's items untouched.
      * Pull-to-refresh, disabled in onCreateView, is enabled only once content is shown.
      */
-    private void showItems(List<QuanItemModel> data) {
+    void showItems(List<QuanItemModel> data) {
         if (data != null && data.size() > 0) {
             listAdapter.setItems(data);
             listAdapter.setQuanStyle(quanStyle);
@@ -115,7 +115,7 @@ public class DetailFragment extends BaseFragment implements OnClickListener, OnS
     }
 
     /**
-     * Only acts after onRefresh, so loads started by paging or retry never call onRefreshComplete.
+     * Only acts after reload, so loads started by paging or retry never call onRefreshComplete.
      */
     final void stopRefresh() {
         if (refreshing) {
@@ -125,7 +125,7 @@ public class DetailFragment extends BaseFragment implements OnClickListener, OnS
     }
 
     @Override
-    public void onRefresh() {
+    public void reload() {
         // A refresh always restarts from page 1.
         pageIndex = 1;
         refreshing = true;
@@ -140,7 +140,7 @@ public class DetailFragment extends BaseFragment implements OnClickListener, OnS
         // refresh is started.
         List<QuanItemModel> cachedData = (List<QuanItemModel>) AppHelper.readObject(cacheFile);
         showItems(cachedData);
-        onRefresh();
+        reload();
     }
 
     @Override

@@ -3,7 +3,10 @@ package com.briviza.mobile.weiquan;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,6 +47,31 @@ public final class TestApi {
                 fail("timed out");
             }
             Thread.sleep(10);
+        }
+    }
+
+    /** Runs the main looper past the next frame, so that views are laid out. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** Scrolls to the last row, so that the list's loading footer below it shows. */
+    public static void scrollToEnd(android.widget.ListView list) {
+        list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Pulls the list down from its top and lets go, as a finger does. */
+    public static void pull(View view) {
+        long now = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 100},
+                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
+        for (int[] move : moves) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, move[0], 20, move[1], 0));
         }
     }
 

@@ -11,11 +11,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.ixnotro.weave.mobile.R;
 
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -38,6 +40,11 @@ public abstract class BaseRequest extends Request<Result> {
             params.put(keyValues[i], keyValues[i + 1] == null ? "" : keyValues[i + 1]);
         }
         setShouldCache(false);
+    }
+
+    /** The data type of a reply that is a list of items. */
+    protected static Type listOf(Class<?> item) {
+        return TypeToken.getParameterized(List.class, item).getType();
     }
 
     @Override

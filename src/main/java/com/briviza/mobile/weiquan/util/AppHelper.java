@@ -1,12 +1,16 @@
 package com.briviza.mobile.weiquan.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.briviza.mobile.weiquan.DetailActivity;
+import com.briviza.mobile.weiquan.QuanListActivity;
+import com.briviza.mobile.weiquan.UserDetailActivity;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.ixnotro.weave.mobile.R;
 
@@ -19,7 +23,8 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
- * Helpers that the screens share: cache files in app storage, the soft keyboard, link text.
+ * Helpers that the screens share: cache files in app storage, the soft keyboard, link text, and
+ * opening screens with the extras they read.
  */
 public final class AppHelper {
 
@@ -65,5 +70,20 @@ public final class AppHelper {
         result.setSpan(new URLSpan(context.getString(R.string.api_url) + "page/protocol"), start,
                 start + link.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return result;
+    }
+
+    /** Opens a post; showComment opens its comment input too. */
+    public static void openDetail(Context context, String sayId, boolean showComment) {
+        context.startActivity(new Intent(context, DetailActivity.class).putExtra("sayId", sayId)
+                .putExtra("state", showComment));
+    }
+
+    /** Opens a circle's post list. */
+    public static void startQuanDetail(Context context, String quanId) {
+        context.startActivity(new Intent(context, QuanListActivity.class).putExtra("quanId", quanId));
+    }
+
+    public static void openUserPage(Context context, String userId) {
+        context.startActivity(new Intent(context, UserDetailActivity.class).putExtra("user_id", userId));
     }
 }

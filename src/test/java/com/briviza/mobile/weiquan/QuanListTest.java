@@ -1,0 +1,77 @@
+package com.briviza.mobile.weiquan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.database.DataSetObserver;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.briviza.mobile.weiquan.bean.QuanItemModel;
+import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
+import com.ixnotro.weave.mobile.R;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuanListTest {
+
+    private DetailFragment fragment;
+    private PullToRefreshListView pull;
+    private ListView list;
+
+    private void scrollToEnd() {
+        TestApi.scrollToEnd(list);
+        fragment.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** Taps the row's like button, waits for the reply, then pulls to refresh from the server. */
+    private QuanItemModel likeAndRefresh(int position) throws Exception {
+        AtomicInteger changes = new AtomicInteger();
+        fragment.listAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes.incrementAndGet();
+            }
+        });
+        fragment.listAdapter.getView(position, null, list).findViewById(R.id.loveBtn).performClick();
+        TestApi.await(() -> changes.get() > 0);
+        QuanItemModel before = fragment.listAdapter.getItem(position);
+        list.setSelection(0);
+        TestApi.idle();
+        TestApi.pull(pull);
+        TestApi.await(() -> fragment.listAdapter.getItem(position) != before);
+        return fragment.listAdapter.getItem(position);
+    }
+
+    @Test
+    public void pagesLikesAndRefreshesACirclesPosts() throws Exception {
+        TestApi.reset();
+        TestApi.signIn("2", "Bob");
+        QuanListActivity activity = Robolectric.buildActivity(QuanListActivity.class,
+                new Intent().putExtra("quanId", "1")).setup().get();
+        fragment = (DetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.quan_list_container);
+        pull = activity.findViewById(R.id.weiquan_listview);
+        list = pull.getRefreshableView();
+        TestApi.await(() -> fragment.listAdapter.getCount() == 4);
+        assertEquals("Sunrise over the harbour", fragment.listAdapter.getItem(0).getTitle());
+
+        scrollToEnd();
+        TestApi.await(() -> fragment.listAdapter.getCount() == 6);
+        assertEquals("Rainy day reading list", fragment.listAdapter.getItem(5).getTitle());
+        scrollToEnd();
+        TestApi.await(() -> !fragment.hasMore);
+        assertEquals(6, fragment.listAdapter.getCount());
+
+        assertEquals("1", likeAndRefresh(1).getIs_like());
+        assertEquals(4, fragment.listAdapter.getCount());
+        assertEquals("2", likeAndRefresh(1).getIs_like());
+        assertFalse(fragment.refreshing);
+    }
+}
