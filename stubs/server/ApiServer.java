@@ -15,7 +15,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -130,6 +133,8 @@ public final class ApiServer {
                 return addComment(post(p.get("say_id")), p.get("user_id"), p.get("content"));
             case "detail/delete":
                 return deletePost(post(p.get("say_id")), p.get("user_id"));
+            case "module":
+                return module(p.get("module_id"), p.get("page"));
             default:
                 throw new IllegalArgumentException("Unknown endpoint: " + endpoint);
         }
@@ -297,5 +302,42 @@ public final class ApiServer {
         }
         db.getAsJsonArray("posts").remove(post);
         return new JsonObject();
+    }
+
+    /**
+     * A page of a module, three items a page: today's hot posts (most liked first), the circles,
+     * or the masters (most posts first).
+     */
+    private JsonObject module(String moduleId, String page) {
+        for (JsonElement e : db.getAsJsonArray("modules")) {
+            JsonObject module = e.getAsJsonObject().deepCopy();
+            if (module.get("id").getAsString().equals(moduleId)) {
+                String type = module.get("type").getAsString();
+                JsonArray items = new JsonArray();
+                if (type.equals("vquan")) {
+                    items = db.getAsJsonArray("circles");
+                } else {
+                    List<JsonObject> sorted = new ArrayList<>();
+                    for (JsonElement item : db.getAsJsonArray(type.equals("master") ? "users" : "posts")) {
+                        sorted.add(type.equals("master") ? profile(item.getAsJsonObject()) : row(item.getAsJsonObject(), ""));
+                    }
+                    sorted.sort(Comparator.comparingInt(o -> -count(type.equals("master") ? o.get("user_id") : o.get("id"))));
+                    sorted.forEach(items::add);
+                }
+                module.add(type.equals("vquan") ? "mVquans" : type.equals("master") ? "mMaster" : "mTodayHots", page(items, page, 3));
+                return module;
+            }
+        }
+        throw new IllegalArgumentException("No such module");
+    }
+
+    /** A user's posts, or a post's likes. */
+    private int count(JsonElement id) {
+        int count = 0;
+        for (JsonElement e : db.getAsJsonArray("posts")) {
+            JsonObject post = e.getAsJsonObject();
+            count += post.get("user_id").equals(id) ? 1 : post.get("id").equals(id) ? post.getAsJsonArray("likes").size() : 0;
+        }
+        return count;
     }
 }

@@ -16,7 +16,7 @@ import com.briviza.mobile.weiquan.bean.QuanMaster;
 import com.briviza.mobile.weiquan.bean.QuanNewItem;
 import com.briviza.mobile.weiquan.bean.QuanNewModel;
 import com.briviza.mobile.weiquan.d.QuanListRequest;
-import com.briviza.mobile.weiquan.e.DensityUtils;
+import com.briviza.mobile.weiquan.util.DensityUtils;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.OnPullRefreshListener;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
@@ -201,7 +201,7 @@ public class IndexMoreActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onRefresh() {
+    public void reload() {
         // The refreshing flag makes the next result replace the list instead of appending to it.
         page = 1;
         refreshing = true;
@@ -246,7 +246,7 @@ public class IndexMoreActivity extends BaseActivity implements View.OnClickListe
         initViews();
         // The first load goes through the refresh path, so it starts at page 1 with refreshing
         // set.
-        onRefresh();
+        reload();
     }
 
 }
