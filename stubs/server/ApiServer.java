@@ -135,6 +135,12 @@ public final class ApiServer {
                 return deletePost(post(p.get("say_id")), p.get("user_id"));
             case "module":
                 return module(p.get("module_id"), p.get("page"));
+            case "message/list":
+                return conversations(user(p.get("user_id")).get("user_id"), p.get("page"));
+            case "letter/list":
+                return letters(p.get("user_id"), p.get("friend_id"), p.get("r_down").equals("1") ? p.get("msg_id") : "");
+            case "letter/send":
+                return send(p.get("user_id"), p.get("friend_id"), p.get("content"));
             default:
                 throw new IllegalArgumentException("Unknown endpoint: " + endpoint);
         }
@@ -291,7 +297,7 @@ public final class ApiServer {
         comment.addProperty("id", post.get("id").getAsString() + "-" + (stored.size() + 1));
         comment.addProperty("user_id", userId);
         comment.addProperty("content", content);
-        comment.addProperty("add_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        comment.addProperty("add_time", now());
         stored.add(comment);
         return comments(post, "1").get(0).getAsJsonObject();
     }
@@ -339,5 +345,81 @@ public final class ApiServer {
             count += post.get("user_id").equals(id) ? 1 : post.get("id").equals(id) ? post.getAsJsonArray("likes").size() : 0;
         }
         return count;
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
+    /** A letter with its sender's profile. */
+    private JsonObject letter(JsonObject stored) {
+        JsonObject letter = stored.deepCopy();
+        letter.add("from", profile(user(stored.get("from").getAsString())));
+        letter.remove("to");
+        return letter;
+    }
+
+    /** The letters between the two users, newest first. */
+    private List<JsonObject> between(String userId, String friendId) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("letters")) {
+            JsonObject letter = e.getAsJsonObject();
+            String from = letter.get("from").getAsString();
+            String to = letter.get("to").getAsString();
+            if (from.equals(userId) && to.equals(friendId) || from.equals(friendId) && to.equals(userId)) {
+                result.add(0, letter);
+            }
+        }
+        return result;
+    }
+
+    /** One conversation per friend, with its newest letter, the newest conversation first; ten a page. */
+    private JsonArray conversations(JsonElement userId, String page) {
+        JsonArray rows = new JsonArray();
+        List<String> friends = new ArrayList<>();
+        JsonArray letters = db.getAsJsonArray("letters");
+        for (int i = letters.size() - 1; i >= 0; i--) {
+            JsonObject letter = letters.get(i).getAsJsonObject();
+            JsonElement friend = letter.get("from").equals(userId) ? letter.get("to") : letter.get("from");
+            if ((letter.get("from").equals(userId) || letter.get("to").equals(userId)) && !friends.contains(friend.getAsString())) {
+                friends.add(friend.getAsString());
+                JsonObject row = new JsonObject();
+                row.add("friend_user_id", friend);
+                row.add("friend_nick_name", user(friend.getAsString()).get("nick_name"));
+                row.add("content", letter.get("text"));
+                row.add("add_time", letter.get("add_time"));
+                rows.add(row);
+            }
+        }
+        return page(rows, page, 10);
+    }
+
+    /** Five letters, newest first: the newest, or those older than the letter "before". */
+    private JsonArray letters(String userId, String friendId, String before) {
+        JsonArray result = new JsonArray();
+        for (JsonObject letter : between(userId, friendId)) {
+            if (result.size() < 5 && (before.isEmpty()
+                    || Integer.parseInt(letter.get("id").getAsString()) < Integer.parseInt(before))) {
+                result.add(letter(letter));
+            }
+        }
+        return result;
+    }
+
+    private JsonObject send(String userId, String friendId, String text) {
+        user(userId);
+        user(friendId);
+        if (text.trim().isEmpty()) {
+            throw new IllegalArgumentException("A letter needs some text");
+        }
+        JsonArray letters = db.getAsJsonArray("letters");
+        JsonObject letter = new JsonObject();
+        letter.addProperty("id", String.valueOf(letters.size() + 1));
+        letter.addProperty("from", userId);
+        letter.addProperty("to", friendId);
+        letter.addProperty("text", text);
+        letter.addProperty("add_time", now());
+        letters.add(letter);
+        return letter(letter);
     }
 }

@@ -38,7 +38,7 @@ public class ChatActivity extends BaseActivity implements OnClickListener, OnScr
     private EditText   messageInput;
     private Button     sendButton;
     private ListView   messageList;
-    private ChatAdapter chatAdapter;
+    ChatAdapter chatAdapter;
     private m  requestQueue;
     boolean hasMore;
     private String friendUserId;
@@ -69,7 +69,7 @@ public class ChatActivity extends BaseActivity implements OnClickListener, OnScr
      * lastMessageId becomes the id of the last newly added message. It changes only when at least
      * one message was actually new, and it is the cursor for loading older messages.
      */
-    private void appendMessages(List<ChatModel> mList) {
+    void appendMessages(List<ChatModel> mList) {
         List<ChatModel> diffList = mergeNewMessages(chatAdapter.getItems(), mList);
         int count = diffList.size();
         if (count > 0) {

@@ -121,7 +121,7 @@ public class MessageActivity extends BaseActivity implements
 	// Cached messages are set on the adapter before it is attached. requestQueue must be assigned
 	// before reload().
 	@SuppressWarnings("unchecked")
-	List<MessageData> messages = (List<MessageData>) AppHelper.loadCache("message.data");
+	List<MessageData> messages = (List<MessageData>) AppHelper.readObject("message.data");
 	messageAdapter = new MessageAdapter(this);
 	messageAdapter.setData(messages);
 	listView.setAdapter(messageAdapter);
