@@ -102,13 +102,14 @@ public final class ApiServer {
         }
     }
 
-    /** A stored page, or a post's page ("post" and its id). */
+    /** A stored page, a post's page ("post" and its id) or an item's ("market" and its id). */
     private String page(String name) {
         JsonElement page = db.getAsJsonObject("pages").get(name);
         String body;
         try {
             body = page != null ? page.getAsString() : name.startsWith("post")
-                    ? "<h1>" + post(name.substring(4)).get("title").getAsString() + "</h1>" : "Not found";
+                    ? "<h1>" + post(name.substring(4)).get("title").getAsString() + "</h1>"
+                    : name.startsWith("market") ? item(name.substring(6)) : "Not found";
         } catch (IllegalArgumentException gone) {
             body = gone.getMessage();
         }
@@ -141,6 +142,12 @@ public final class ApiServer {
                 return letters(p.get("user_id"), p.get("friend_id"), p.get("r_down").equals("1") ? p.get("msg_id") : "");
             case "letter/send":
                 return send(p.get("user_id"), p.get("friend_id"), p.get("content"));
+            case "market/types":
+                return db.getAsJsonArray("market_types");
+            case "market/list":
+            case "market/topic":
+            case "market/all":
+                return goods(endpoint.substring(7), p);
             default:
                 throw new IllegalArgumentException("Unknown endpoint: " + endpoint);
         }
@@ -421,5 +428,39 @@ public final class ApiServer {
         letter.addProperty("add_time", now());
         letters.add(letter);
         return letter(letter);
+    }
+
+    /**
+     * A page of goods, four a page: a category's whose name holds the keyword ("list"), a topic's
+     * ("topic", its id in nav_id) or all ("all"), sorted by "field_order" (price, hot or time).
+     */
+    private JsonArray goods(String kind, Map<String, String> p) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("goods")) {
+            JsonObject item = e.getAsJsonObject();
+            boolean in = kind.equals("all") || (kind.equals("topic") ? contains(item.getAsJsonArray("topics"), p.get("nav_id"))
+                    : item.get("nav_id").getAsString().equals(p.get("nav_id")) && item.get("name").getAsString().contains(p.get("keyword")));
+            if (in) {
+                found.add(item);
+            }
+        }
+        String[] sort = p.getOrDefault("sort", "time_desc").split("_");
+        Comparator<JsonObject> order = sort[0].equals("time") ? Comparator.comparing(o -> o.get("add_time").getAsString())
+                : Comparator.comparingDouble(o -> o.get(sort[0]).getAsDouble());
+        found.sort(sort[1].equals("desc") ? order.reversed() : order);
+        JsonArray items = new JsonArray();
+        found.forEach(items::add);
+        return page(items, p.get("page"), 4);
+    }
+
+    private String item(String id) {
+        for (JsonElement e : db.getAsJsonArray("goods")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("id").getAsString().equals(id)) {
+                return "<title>" + item.get("name").getAsString() + "</title><h1>" + item.get("name").getAsString()
+                        + "</h1><p>" + item.get("price").getAsString() + "</p><img src=\"" + item.get("img").getAsString() + "\">";
+            }
+        }
+        return "Not found";
     }
 }

@@ -59,7 +59,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 	private String keyword = "";// 商品名称或描述
 	String cacheKey = "";
 	private boolean gridMode;
-	private boolean loading;
+	boolean loading;
 	private boolean hasData;// 是否加载到数据
 	private SortOrder sortOrder = SortOrder.PRICE_ASC;// 排序方式
 	private String marketType = "market_type_normal";// 列表类型
@@ -92,7 +92,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 		this.reload();
 	}
 
-	private void showMarkets(List<MarketBean> beans) {
+	void showMarkets(List<MarketBean> beans) {
 		// hasData reflects only the latest response. An empty page sets it false, and
 		// onScrollStateChanged then stops requesting further pages.
 		hasData = beans != null && beans.size() > 0;
@@ -288,7 +288,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 
 		// Cached rows are shown first, then reload() fetches page 1 to replace them.
 		@SuppressWarnings("unchecked")
-		List<MarketBean> beans = (List<MarketBean>) AppHelper.loadCache(cacheKey);
+		List<MarketBean> beans = (List<MarketBean>) AppHelper.readObject(cacheKey);
 		showMarkets(beans);
 
 		reload();

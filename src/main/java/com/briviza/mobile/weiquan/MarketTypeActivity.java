@@ -96,7 +96,7 @@ public class MarketTypeActivity extends BaseActivity implements
 	
 	// Cached categories appear before the network request is sent.
 	@SuppressWarnings("unchecked")
-	List<MarketType> types = (List<MarketType>) AppHelper.loadCache("market_type.data");
+	List<MarketType> types = (List<MarketType>) AppHelper.readObject("market_type.data");
 	showTypes(types);
 	
 	loadTypes();

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.briviza.mobile.weiquan.DetailActivity;
+import com.briviza.mobile.weiquan.MarketListActivity;
+import com.briviza.mobile.weiquan.MarketViewActivity;
 import com.briviza.mobile.weiquan.QuanListActivity;
 import com.briviza.mobile.weiquan.UserDetailActivity;
 import com.briviza.mobile.weiquan.app.AppContext;
@@ -85,5 +87,17 @@ public final class AppHelper {
 
     public static void openUserPage(Context context, String userId) {
         context.startActivity(new Intent(context, UserDetailActivity.class).putExtra("user_id", userId));
+    }
+
+    /** Opens a category's goods, titled with its name. */
+    public static void openMarketList(Context context, String name, String navId) {
+        context.startActivity(new Intent(context, MarketListActivity.class).putExtra("title", name)
+                .putExtra("market_list_navid", navId).putExtra("market_list_type", "market_type_normal"));
+    }
+
+    /** Opens the goods page that the API server serves for the item. */
+    public static void openMarketDetail(Context context, String id) {
+        context.startActivity(new Intent(context, MarketViewActivity.class)
+                .putExtra("url", context.getString(R.string.api_url) + "page/market" + id));
     }
 }
