@@ -142,6 +142,14 @@ public final class ApiServer {
                 return letters(p.get("user_id"), p.get("friend_id"), p.get("r_down").equals("1") ? p.get("msg_id") : "");
             case "letter/send":
                 return send(p.get("user_id"), p.get("friend_id"), p.get("content"));
+            case "home":
+                JsonObject home = new JsonObject();
+                home.add("config", db.get("config"));
+                return home;
+            case "user/info":
+                return profile(user(p.get("user_id")));
+            case "unread":
+                return unread(user(p.get("user_id")));
             case "market/types":
                 return db.getAsJsonArray("market_types");
             case "market/list":
@@ -163,12 +171,30 @@ public final class ApiServer {
         throw new IllegalArgumentException("Wrong account or password");
     }
 
-    /** A user as others see it: without account and password. */
+    /** A user as others see it: without account, password and reminders. */
     private static JsonObject profile(JsonObject user) {
         JsonObject result = user.deepCopy();
         result.remove("account");
         result.remove("password");
+        result.remove("reminds");
         return result;
+    }
+
+    /** The user's unread counts: letters to them not yet fetched, and reminders not yet read. */
+    private JsonArray unread(JsonObject user) {
+        int letters = 0;
+        for (JsonElement e : db.getAsJsonArray("letters")) {
+            JsonObject letter = e.getAsJsonObject();
+            letters += letter.get("to").equals(user.get("user_id")) && letter.has("unread") ? 1 : 0;
+        }
+        int reminds = 0;
+        for (JsonElement remind : user.getAsJsonArray("reminds")) {
+            reminds += remind.getAsJsonObject().get("read").getAsBoolean() ? 0 : 1;
+        }
+        JsonArray counts = new JsonArray();
+        counts.add(String.valueOf(letters));
+        counts.add(String.valueOf(reminds));
+        return counts;
     }
 
     private JsonObject user(String userId) {
@@ -363,6 +389,7 @@ public final class ApiServer {
         JsonObject letter = stored.deepCopy();
         letter.add("from", profile(user(stored.get("from").getAsString())));
         letter.remove("to");
+        letter.remove("unread");
         return letter;
     }
 
@@ -408,6 +435,9 @@ public final class ApiServer {
             if (result.size() < 5 && (before.isEmpty()
                     || Integer.parseInt(letter.get("id").getAsString()) < Integer.parseInt(before))) {
                 result.add(letter(letter));
+                if (letter.get("to").getAsString().equals(userId)) {
+                    letter.remove("unread");
+                }
             }
         }
         return result;
@@ -426,6 +456,7 @@ public final class ApiServer {
         letter.addProperty("to", friendId);
         letter.addProperty("text", text);
         letter.addProperty("add_time", now());
+        letter.addProperty("unread", true);
         letters.add(letter);
         return letter(letter);
     }

@@ -2,6 +2,7 @@ package com.briviza.mobile.weiquan;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
@@ -18,9 +19,9 @@ import com.briviza.mobile.weiquan.bean.GlobalModel;
 import com.briviza.mobile.weiquan.c.StatsReporter;
 import com.briviza.mobile.weiquan.d.HomeDataRequest;
 import com.briviza.mobile.weiquan.d.UnreadCountRequest;
-import com.briviza.mobile.weiquan.e.AppHelper;
-import com.briviza.mobile.weiquan.e.DensityUtils;
-import com.briviza.mobile.weiquan.e.PushSettings;
+import com.briviza.mobile.weiquan.util.AppHelper;
+import com.briviza.mobile.weiquan.util.DensityUtils;
+import com.briviza.mobile.weiquan.util.PushSettings;
 import com.briviza.mobile.weiquan.widget.OnTabChangedListener;
 import com.briviza.mobile.weiquan.widget.UITabWidget;
 
@@ -38,7 +39,7 @@ public abstract class MainActivity extends BaseActivity implements ViewPager.OnP
 
     private LocationClient locationClient;
     private LocationListenerImpl locationListener;
-    private FragmentTabAdapter tabAdapter;
+    FragmentTabAdapter tabAdapter;
     private m requestQueue;
 
     private void handlePushIntent(Bundle bundle) {
@@ -51,7 +52,7 @@ public abstract class MainActivity extends BaseActivity implements ViewPager.OnP
                 showHomeTag(tagId);
             } else if (pushType == 2) {
                 String sayId = bundle.getString("sayId");
-                AppHelper.startSayDetail(this, sayId, false);
+                AppHelper.openDetail(this, sayId, false);
             } else if (pushType == 3) {
                 String quanId = bundle.getString("quanId");
                 AppHelper.startQuanDetail(this, quanId);
@@ -59,7 +60,7 @@ public abstract class MainActivity extends BaseActivity implements ViewPager.OnP
         }
     }
 
-    private void applyStartupConfig(Map<String, Object> config) {
+    void applyStartupConfig(Map<String, Object> config) {
         boolean enabled = true;
         try {
             if (config != null) {
@@ -165,15 +166,25 @@ public abstract class MainActivity extends BaseActivity implements ViewPager.OnP
     }
 
     /**
-     * Expects the HomeFragment at page 1; another fragment there makes the cast throw
-     * ClassCastException.
+     * Shows the page that holds the HomeFragment, wherever the tabs put it.
      */
     public void showHomeTag(String tagName) {
-        viewPager.setCurrentItem(1, false);
-        HomeFragment homeFragment = (HomeFragment) tabAdapter.getFragment(1);
+        int page = tabAdapter.indexOf(HomeFragment.class);
+        viewPager.setCurrentItem(page, false);
+        HomeFragment homeFragment = (HomeFragment) tabAdapter.getFragment(page);
         if (homeFragment != null) {
             homeFragment.selectTag(tagName);
         }
+    }
+
+    /**
+     * A tab with its own page: the fragment, made with args, under its title and icon.
+     */
+    protected void addTab(String tabKey, Class<? extends Fragment> fragment, Bundle args, int titleRes, int iconRes,
+            int index) {
+        tabAdapter.addFragment(fragment, args);
+        tabWidget.addTab(iconRes, titleRes, index);
+        tabAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -249,7 +260,7 @@ public abstract class MainActivity extends BaseActivity implements ViewPager.OnP
         tabWidget.selectTab(0, true);
         startLocation();
         registerPush();
-        handlePushIntent(savedInstanceState);
+        handlePushIntent(getIntent().getExtras());
         StatsReporter.setScreenSize(DensityUtils.getScreenSize(this));
 
     }

@@ -60,7 +60,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * Expects at least two entries: index 0 for the message badge, index 1 for the remind badge.
      * The views are null until onViewCreated.
      */
-    private void updateBadges(String[] badges) {
+    void updateBadges(String[] badges) {
 	if (msgCountView != null) {
 	    setBadgeCount(msgCountView, badges[0]);
 	}
@@ -74,7 +74,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * fills in cached user data, then requests fresh user info.
      */
     public void refreshUser() {
-	if (!AppContext.getInstance().isLoggedIn()) {
+	if (!AppContext.getInstance().isLogin()) {
 	    userNameView.setText("");
 	    signatureView.setText("");
 	    photoView.setImageResource(R.drawable.ic_default_avatar);
@@ -91,6 +91,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
 	g.a().b().a(new UserInfoRequest(user.getUser_id()),
 		new UserInfoCallback(this));
+    }
+
+    /**
+     * A row that a subclass handles; here none is.
+     */
+    protected void onItemClicked(int id) {
     }
 
     @Override
@@ -113,10 +119,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 	    return;
 	}
 	if (v.getId() == R.id.item_setting_convert) {
-	    startActivity(AppHelper.buildConvertIntent(context));
+	    onItemClicked(v.getId());
 	    return;
 	}
-	if (!AppContext.getInstance().isLoggedIn()) {
+	if (!AppContext.getInstance().isLogin()) {
 	    startActivity(new Intent(context, LoginActivity.class));
 	    return;
 	}
@@ -129,7 +135,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 	// Qzone opens directly with the user's id and returns before the shared startActivity.
 	case R.id.item_setting_qzone: {
 	    User user = AppContext.getInstance().getUser();
-	    AppHelper.openQzone(context, user.getUser_id());
+	    AppHelper.openUserPage(context, user.getUser_id());
 	    return;
 	}
 	case R.id.item_setting_like:

@@ -1,7 +1,7 @@
 package com.ixnotro.weave.mobile;
 
 import com.ixnotro.weave.mobile.fragment.MineFragment;
-import com.briviza.mobile.weiquan.activity.MainActivity;
+import com.briviza.mobile.weiquan.MainActivity;
 import com.briviza.mobile.weiquan.fragment.IndexFrameFragment;
 
 public class MainTabsActivity extends MainActivity {
@@ -12,9 +12,9 @@ public class MainTabsActivity extends MainActivity {
         // icon.
         addTab("recommend", IndexFrameFragment.class, null, R.string
                 .weiquan_tab_index_text, R.drawable.btn_index_selector, 0);
-        addDefaultTab("mall", 1);
-        addDefaultTab("sns", 2);
-        addDefaultTab("find", 3);
+        addTabByName("sale", 1);
+        addTabByName("sns", 2);
+        addTabByName("index", 3);
         addTab("mine", MineFragment.class, null, R.string.weiquan_tab_mine_text, R.drawable
                 .btn_mine_selector, 4);
 

@@ -2,6 +2,7 @@ package com.briviza.mobile.weiquan.app;
 
 import android.app.Application;
 
+import com.briviza.mobile.weiquan.bean.GlobalModel;
 import com.briviza.mobile.weiquan.bean.User;
 
 import java.util.Observable;
@@ -25,6 +26,7 @@ public final class AppContext {
         }
     };
     private User user;
+    private GlobalModel globalModel;
 
     private AppContext(Application application) {
         this.application = application;
@@ -56,11 +58,18 @@ public final class AppContext {
         return user != null;
     }
 
-    /** Keeps the signed-in user (null signs out) and tells the observers. */
+    /** Keeps the signed-in user (null signs out) and tells the observers, unless nothing changed. */
     public void setUser(User user) {
+        if (user != null && user.equals(this.user)) {
+            return;
+        }
         String event = user == null ? "logout" : this.user == null ? "login" : "update";
         this.user = user;
         observers.notifyObservers(event);
+    }
+
+    public void setGlobalModel(GlobalModel globalModel) {
+        this.globalModel = globalModel;
     }
 
     public void addObserver(Observer observer) {

@@ -1,6 +1,7 @@
 package com.briviza.mobile.weiquan.bean;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class User implements Serializable {
 
@@ -35,5 +36,21 @@ public class User implements Serializable {
 
     public String getSignature() {
         return signature;
+    }
+
+    /** The same profile: every field equal. */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof User)) {
+            return false;
+        }
+        User other = (User) o;
+        return Objects.equals(user_id, other.user_id) && Objects.equals(nick_name, other.nick_name)
+                && Objects.equals(user_face, other.user_face) && Objects.equals(signature, other.signature);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(user_id, nick_name, user_face, signature);
     }
 }

@@ -14,6 +14,7 @@ import com.briviza.mobile.weiquan.MarketViewActivity;
 import com.briviza.mobile.weiquan.QuanListActivity;
 import com.briviza.mobile.weiquan.UserDetailActivity;
 import com.briviza.mobile.weiquan.app.AppContext;
+import com.ixnotro.weave.mobile.MainTabsActivity;
 import com.ixnotro.weave.mobile.R;
 
 import java.io.File;
@@ -72,6 +73,11 @@ public final class AppHelper {
         result.setSpan(new URLSpan(context.getString(R.string.api_url) + "page/protocol"), start,
                 start + link.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return result;
+    }
+
+    /** The tab host, which the splash goes on to. */
+    public static Intent getMainIntent(Context context) {
+        return new Intent(context, MainTabsActivity.class);
     }
 
     /** Opens a post; showComment opens its comment input too. */

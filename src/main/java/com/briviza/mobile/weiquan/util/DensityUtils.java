@@ -11,6 +11,19 @@ public final class DensityUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** The screen's size in pixels, such as "1080x1920". */
+    public static String getScreenSize(Context context) {
+        return getScreenWidth(context) + "x" + getScreenHeight(context);
+    }
+
     public static int dip2px(Context context, float dp) {
         return Math.round(dpToPx(context, dp));
     }

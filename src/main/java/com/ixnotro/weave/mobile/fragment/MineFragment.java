@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.ixnotro.weave.mobile.ConvertActivity;
 import com.ixnotro.weave.mobile.R;
 
-public class MineFragment extends com.briviza.mobile.weiquan.fragment.MineFragment {
+public class MineFragment extends com.briviza.mobile.weiquan.MineFragment {
     @Override
     protected void onItemClicked(int id) {
         // Only the convert item is handled; other ids do nothing here.
