@@ -1,11 +1,10 @@
 package com.briviza.mobile.weiquan;
 
+import com.android.volley.b.g;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.bean.Result;
 import com.briviza.mobile.weiquan.bean.User;
 import com.briviza.mobile.weiquan.d.UnreadCountRequest;
-
-import com.android.volley.b.g;
 
 /**
  * The signed-in user's fresh profile: it is kept (observers hear of it only when it changed, so
