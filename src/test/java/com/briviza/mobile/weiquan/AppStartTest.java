@@ -94,5 +94,9 @@ public class AppStartTest {
         host.newIntent(new Intent().putExtra("push_type", 1).putExtra("tagId", "bike"));
         assertEquals(2, ((ViewPager) tabs.findViewById(R.id.weiquan_pager)).getCurrentItem());
         assertEquals("bike", TestApi.title(((MainActivity) tabs).tabAdapter.getFragment(2).getView()));
+
+        MainTabsActivity started = Robolectric.buildActivity(MainTabsActivity.class,
+                new Intent().putExtra("push_type", 3).putExtra("quanId", "2")).setup().get();
+        assertEquals("2", shadowOf(started).getNextStartedActivity().getStringExtra("quanId"));
     }
 }
