@@ -16,7 +16,7 @@ public final class g {
     private g() {
     }
 
-    /** Starts Volley's queue for the app; a later call stops the old one first. */
+    /** Starts Volley's queue for the app; a later call first drops the old one and its requests. */
     public static void a(Context context) {
         if (queue != null) {
             queue.stop();

@@ -31,7 +31,9 @@ public final class m {
         queue.add(request);
     }
 
+    /** Drops every request still waiting or running, so that none delivers, and stops. */
     void stop() {
+        queue.cancelAll(request -> true);
         queue.stop();
     }
 }
