@@ -69,12 +69,7 @@ public final class ApiServer {
             }
         }
         if (path.startsWith("img/")) {
-            byte[] image = Files.readAllBytes(Paths.get("stubs/img.png"));
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, image.length);
-            try (OutputStream stream = exchange.getResponseBody()) {
-                stream.write(image);
-            }
+            respond(exchange, "image/png", Files.readAllBytes(Paths.get("stubs/img.png")));
             return;
         }
         String type = "application/json";
@@ -94,11 +89,14 @@ public final class ApiServer {
             }
             text = reply.toString();
         }
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
-        exchange.sendResponseHeaders(200, out.length);
+        respond(exchange, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void respond(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
         try (OutputStream stream = exchange.getResponseBody()) {
-            stream.write(out);
+            stream.write(body);
         }
     }
 
