@@ -3,6 +3,7 @@ package com.briviza.mobile.weiquan;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -72,6 +73,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // The whole sentence is shown, and only the part2 protocol text is built as a link.
         agreeText.setText(AppHelper.buildLinkText(LoginActivity.this, part1 + part2, part2));
+        agreeText.setMovementMethod(LinkMovementMethod.getInstance());
 
         accountInput = (EditText) findViewById(R.id.account_login);
         passwordInput = (EditText) findViewById(R.id.password_login);

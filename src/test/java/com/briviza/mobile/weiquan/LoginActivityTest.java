@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.ixnotro.weave.mobile.R;
@@ -74,5 +77,21 @@ public class LoginActivityTest {
         assertTrue(forgot.getBooleanExtra("state", false));
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, forgot).setup().get();
         assertEquals("Forgot password", TestApi.title(screen.findViewById(R.id.weiquan_toolbar)));
+    }
+
+    @Test
+    public void aTapOnTheAgreementLinkOpensTheAgreementPage() {
+        TextView agree = activity.findViewById(R.id.login_agree);
+        TestApi.idle();
+        Layout layout = agree.getLayout();
+        int offset = agree.getText().toString().indexOf(activity.getString(R.string.register_user_protocal)) + 1;
+        int line = layout.getLineForOffset(offset);
+        float x = agree.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset);
+        float y = agree.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        agree.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        agree.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("http://localhost:18088/page/protocol", page.getDataString());
     }
 }
