@@ -97,6 +97,7 @@ public class DetailActivityTest {
     public void shareOpensTheChooserAndTheAuthorDeletes() throws Exception {
         TestApi.signIn("1", "Alice");
         DetailActivity a = open("103");
+        assertEquals("Share", TestApi.text(a, R.id.details_bottombar_share));
         a.findViewById(R.id.details_bottombar_share).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
