@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * The post list's replies: a page of posts (page 1 replaces the list and is cached, later pages
- * add to it), or a stored like, which the row then shows.
+ * add to it), or a stored like, which the row then shows. A refused like tells the server's
+ * message and keeps the list.
  */
 class ListTaskListener extends ApiCallback<DetailFragment> {
 
@@ -46,6 +47,10 @@ class ListTaskListener extends ApiCallback<DetailFragment> {
 
     @Override
     void onFailure(String message) {
+        if (!"GET_List_TASK".equals(task)) {
+            toast(screen.getActivity(), message);
+            return;
+        }
         screen.loadingView.setVisibility(View.GONE);
         screen.stopRefresh();
         screen.emptyView.showError();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.database.DataSetObserver;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuanListTest {
@@ -50,16 +52,20 @@ public class QuanListTest {
         return fragment.listAdapter.getItem(position);
     }
 
-    @Test
-    public void pagesLikesAndRefreshesACirclesPosts() throws Exception {
-        TestApi.reset();
-        TestApi.signIn("2", "Bob");
+    private void open() throws Exception {
         QuanListActivity activity = Robolectric.buildActivity(QuanListActivity.class,
                 new Intent().putExtra("quanId", "1")).setup().get();
         fragment = (DetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.quan_list_container);
         pull = activity.findViewById(R.id.weiquan_listview);
         list = pull.getRefreshableView();
         TestApi.await(() -> fragment.listAdapter.getCount() == 4);
+    }
+
+    @Test
+    public void pagesLikesAndRefreshesACirclesPosts() throws Exception {
+        TestApi.reset();
+        TestApi.signIn("2", "Bob");
+        open();
         assertEquals("Sunrise over the harbour", fragment.listAdapter.getItem(0).getTitle());
 
         scrollToEnd();
@@ -73,5 +79,16 @@ public class QuanListTest {
         assertEquals(4, fragment.listAdapter.getCount());
         assertEquals("2", likeAndRefresh(1).getIs_like());
         assertFalse(fragment.refreshing);
+    }
+
+    @Test
+    public void aRefusedLikeTellsTheServersMessageAndKeepsTheRows() throws Exception {
+        TestApi.reset();
+        open();
+        fragment.listAdapter.getView(0, null, list).findViewById(R.id.loveBtn).performClick();
+        TestApi.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Please log in", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, fragment.listAdapter.getCount());
+        assertEquals(View.GONE, fragment.emptyView.getVisibility());
     }
 }
