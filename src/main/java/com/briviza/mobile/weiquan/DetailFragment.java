@@ -234,9 +234,10 @@ public class DetailFragment extends BaseFragment implements OnClickListener, OnS
         if (state == OnScrollListener.SCROLL_STATE_IDLE) {
             boolean last = absListView.getLastVisiblePosition() == absListView.getCount() - 1;
             // pageIndex is incremented before loadItems reads it; after page 1, reaching the end
-            // requests page 2. hasMore is not cleared here, so each idle at the bottom starts
-            // another load while it stays set.
+            // requests page 2. hasMore is cleared until the page's reply sets it, so one page
+            // loads at a time.
             if (last && hasMore) {
+                hasMore = false;
                 ++pageIndex;
                 loadItems();
                 loadingView.setVisibility(View.VISIBLE);

@@ -45,8 +45,8 @@ public class IndexMoreActivity extends BaseActivity implements View.OnClickListe
     private String moduleId;
     private View loadingView;
     /**
-     * True while the latest response held at least one item. An empty page stops further paging
-     * until the next refresh.
+     * True while the latest response held at least one item, and false while a page loads. An
+     * empty page stops further paging until the next refresh.
      */
     private boolean hasMore;
     /**
@@ -190,6 +190,7 @@ public class IndexMoreActivity extends BaseActivity implements View.OnClickListe
             int lastVisibleItem = view.getLastVisiblePosition();
             if (lastVisibleItem == lastItem) {
                 if (hasMore) {
+                    hasMore = false;
                     page++;
                     loadingView.setVisibility(View.VISIBLE);
                     loadPage();

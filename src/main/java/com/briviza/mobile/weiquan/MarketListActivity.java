@@ -93,8 +93,8 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 	}
 
 	void showMarkets(List<MarketBean> beans) {
-		// hasData reflects only the latest response. An empty page sets it false, and
-		// onScrollStateChanged then stops requesting further pages.
+		// hasData reflects only the latest response, and is false while a page loads. An empty
+		// page sets it false, and onScrollStateChanged then stops requesting further pages.
 		hasData = beans != null && beans.size() > 0;
 		if (hasData) {
 			// loading is true only during a reload, so a page-1 result replaces the rows instead
@@ -315,6 +315,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 			// 当滚动到最后一行
 			if (lastPosition == view.getCount() - 1) {
 				if (hasData) {
+					hasData = false;
 					page++;
 					loadingView.setVisibility(View.VISIBLE);
 					loadMarkets();

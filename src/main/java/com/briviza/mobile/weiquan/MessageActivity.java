@@ -156,6 +156,7 @@ public class MessageActivity extends BaseActivity implements
 	    // 当滚动到最后一行
 	    if (lastPosition == view.getCount() - 1) {
 		if (hasMore) {
+		    hasMore = false;
 		    page++;
 		    loadingView.setVisibility(View.VISIBLE);
 		    loadMessages();

@@ -60,6 +60,10 @@ public class IndexMoreActivityTest {
         for (int count : new int[] {6, 7, 0}) {
             TestApi.scrollToEnd(list);
             activity.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            if (count == 6) { // a second stop before the reply asks for no other page
+                activity.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+                Thread.sleep(500);
+            }
             TestApi.await(() -> count > 0 ? rows().getCount() == count : footer().getVisibility() == View.GONE);
         }
         assertEquals(7, rows().getCount());

@@ -69,7 +69,10 @@ public class QuanListTest {
         assertEquals("Sunrise over the harbour", fragment.listAdapter.getItem(0).getTitle());
 
         scrollToEnd();
+        // a second stop before the reply asks for no other page
+        fragment.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         TestApi.await(() -> fragment.listAdapter.getCount() == 6);
+        assertEquals(2, fragment.pageIndex);
         assertEquals("Rainy day reading list", fragment.listAdapter.getItem(5).getTitle());
         scrollToEnd();
         TestApi.await(() -> !fragment.hasMore);
