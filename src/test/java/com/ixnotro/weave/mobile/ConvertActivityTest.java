@@ -2,6 +2,7 @@ package com.ixnotro.weave.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -29,6 +30,7 @@ public class ConvertActivityTest {
         assertFields(a, true, "300.0", "3600.0", "91.44", "9144.0", "91440.0", "274.32");
 
         EditText yard = a.findViewById(R.id.yardEditText);
+        assertNotNull(yard.getBackground()); // the platform's edit field style
         yard.setText("1");
         assertFields(a, false, "3.0", "36.0", "0.914", "91.44", "914.4", "2.743");
         assertEquals("1", yard.getText().toString());

@@ -18,7 +18,7 @@ public class PostEditText extends EditText implements TextWatcher,
     }
 
     public PostEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
     /**
