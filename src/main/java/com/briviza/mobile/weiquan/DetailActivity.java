@@ -321,7 +321,10 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.details_userName:
-                AppHelper.openUserPage(this, detail.getUser_id());
+                // the author is known once a detail is bound
+                if (detail != null) {
+                    AppHelper.openUserPage(this, detail.getUser_id());
+                }
                 break;
             case R.id.details_del:
                 deleteDetail();

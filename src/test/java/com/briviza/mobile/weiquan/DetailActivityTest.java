@@ -2,6 +2,7 @@ package com.briviza.mobile.weiquan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,5 +112,16 @@ public class DetailActivityTest {
         DetailActivity gone = Robolectric.buildActivity(DetailActivity.class,
                 new Intent().putExtra("sayId", "103")).setup().get();
         TestApi.await(() -> gone.emptyView.getText().toString().equals(gone.getString(R.string.empty_error)));
+    }
+
+    @Test
+    public void theAuthorsNameOpensTheirPageOnceADetailIsBound() throws Exception {
+        DetailActivity unknown = Robolectric.buildActivity(DetailActivity.class,
+                new Intent().putExtra("sayId", "999")).setup().get();
+        unknown.findViewById(R.id.details_userName).performClick();
+        assertNull(shadowOf(unknown).getNextStartedActivity());
+        DetailActivity a = open("101");
+        a.findViewById(R.id.details_userName).performClick();
+        assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("user_id"));
     }
 }
