@@ -133,7 +133,7 @@ public class ChatActivity extends BaseActivity implements OnClickListener, OnScr
         t.setFrom(user);
         chatAdapter.addItem(t);
         chatAdapter.notifyDataSetChanged();
-        messageList.setSelection(messageList.getLastVisiblePosition());
+        messageList.setSelection(chatAdapter.getCount() - 1);
     }
 
     @SuppressWarnings("unchecked")
