@@ -4,8 +4,8 @@ import app.unit.core.Quantity;
 import app.unit.marker.SelfTyped;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 final class WeakUnitCache<D extends SelfTyped<D>, B extends Quantity<D, B, B>, U extends Quantity<D, B, U>>
         implements UnitCache<D, B, U> {
@@ -14,14 +14,14 @@ final class WeakUnitCache<D extends SelfTyped<D>, B extends Quantity<D, B, B>, U
 
     /**
      * Keys are boxed values. Double.equals compares bit patterns, so 0.0 and -0.0 are different
-     * keys, and NaN finds NaN.
+     * keys, and NaN finds NaN. They are held strongly, as nothing else holds a boxed key.
      */
     private final Map<Double, U> entries;
 
     WeakUnitCache(int capacity) {
 
         this.capacity = capacity;
-        this.entries = Collections.synchronizedMap(new WeakHashMap<>());
+        this.entries = Collections.synchronizedMap(new HashMap<>());
     }
 
     @Override
@@ -30,7 +30,7 @@ final class WeakUnitCache<D extends SelfTyped<D>, B extends Quantity<D, B, B>, U
     }
 
     @Override
-    public boolean store(U unit) {
+    public synchronized boolean store(U unit) {
 
         // With capacity 0 every new key is declined. At capacity, storing under an existing key
         // still replaces the entry, since size does not grow.

@@ -8,11 +8,14 @@ public final class AppConfig {
     private static Properties properties = new Properties();
 
     static {
-        try {
-            loadFrom(AppConfig.class.getClassLoader().getResourceAsStream(
-                    "sius.config"));
+        try (InputStream in = AppConfig.class.getClassLoader().getResourceAsStream(
+                "sius.config")) {
+            // Without the file every getter returns its default.
+            if (in != null) {
+                loadFrom(in);
+            }
         } catch (IOException e) {
-            // A read error fails class initialization, so no getter ever runs without the file.
+            // A read error fails class initialization.
             throw new RuntimeException(e);
         }
     }

@@ -17,6 +17,8 @@ import app.unit.core.UnitFactory;
 import app.unit.core.UnitIds;
 import app.unit.core.speed.MpsQuantities;
 import app.unit.marker.composite.CompositeDimension;
+import java.io.IOException;
+import java.io.InputStream;
 import org.junit.Test;
 
 public class UnitConverterTest {
@@ -69,6 +71,7 @@ public class UnitConverterTest {
         assertSame(whole, PrefixedUnitFactories.mps(42));
         assertEquals(42, whole.getValue(), 0);
         MpsQuantities part = PrefixedUnitFactories.mps(42.5);
+        System.gc(); // a collection keeps the cached unit
         assertSame(part, PrefixedUnitFactories.mps(42.5));
         assertNotSame(part, PrefixedUnitFactories.mps(43.5));
         assertEquals(4.4704, PrefixedUnitFactories.mphSpeed(10.25).withValue(10).getBaseUnit().getValue(), 1e-9);
@@ -83,5 +86,25 @@ public class UnitConverterTest {
         assertTrue(cache.store(first));
         assertSame(first, cache.lookup(0.5));
         assertFalse(CacheRegistry.createCache(UnitIds.charge, 0).store(first));
+    }
+
+    @Test
+    public void withoutItsConfigFileTheLibraryTakesTheDefaults() throws Exception {
+        ClassLoader bare = new ClassLoader(null) { // the library's classes, and no sius.config
+            @Override
+            protected Class<?> findClass(String name) throws ClassNotFoundException {
+                try (InputStream in = UnitConverterTest.class.getResourceAsStream("/" + name.replace('.', '/') + ".class")) {
+                    if (in == null) {
+                        throw new ClassNotFoundException(name);
+                    }
+                    byte[] code = in.readAllBytes();
+                    return defineClass(name, code, 0, code.length);
+                } catch (IOException e) {
+                    throw new ClassNotFoundException(name, e);
+                }
+            }
+        };
+        Object unit = bare.loadClass("app.cache2.PrefixedUnitFactories").getMethod("mps", double.class).invoke(null, 42.5);
+        assertEquals(42.5, bare.loadClass("app.unit.core.Quantity").getMethod("getValue").invoke(unit));
     }
 }
