@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.android.volley.b.g;
 import com.android.volley.b.m;
-import com.image.loader.ImageLoader;
 import com.ixnotro.weave.mobile.R;
 import com.briviza.mobile.weiquan.adapter.CombinedAdapter;
 import com.briviza.mobile.weiquan.adapter.DetailCommentAdapter;
@@ -37,6 +36,7 @@ import com.briviza.mobile.weiquan.util.DensityUtils;
 import com.briviza.mobile.weiquan.util.ToastHelper;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.ixnotro.weave.mobile.widget.PostEditText;
+import com.squareup.picasso.Picasso;
 import com.umeng.sharesdk.ShareHelper;
 
 import java.util.ArrayList;
@@ -394,12 +394,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onScrollStateChanged(AbsListView absListView, int state) {
         // pause image loading while flinging
-        ImageLoader ins = ImageLoader.get(this);
+        Picasso picasso = Picasso.with(this);
         // Image loading pauses only while flinging. Idle and touch scrolling let it run.
         if (state == OnScrollListener.SCROLL_STATE_IDLE || state == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
-            ins.resumeTag(this);
+            picasso.resumeTag(this);
         } else {
-            ins.pauseTag(this);
+            picasso.pauseTag(this);
         }
         if (state == OnScrollListener.SCROLL_STATE_IDLE) {
             // getCount includes the header and footer, so this is true once the loading footer is

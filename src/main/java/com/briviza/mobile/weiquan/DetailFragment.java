@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import com.android.volley.b.g;
 import com.android.volley.b.m;
-import com.image.loader.ImageLoader;
 import com.ixnotro.weave.mobile.R;
 import com.briviza.mobile.weiquan.adapter.QuanListAdapter;
 import com.briviza.mobile.weiquan.app.AppContext;
@@ -26,6 +25,7 @@ import com.briviza.mobile.weiquan.util.AppHelper;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.OnPullRefreshListener;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -224,11 +224,11 @@ public class DetailFragment extends BaseFragment implements OnClickListener, OnS
     @Override
     public void onScrollStateChanged(AbsListView absListView, int state) {
         // pause image loading while flinging
-        ImageLoader ins = ImageLoader.get(activity);
+        Picasso picasso = Picasso.with(activity);
         if (state == OnScrollListener.SCROLL_STATE_IDLE || state == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
-            ins.resumeTag(activity);
+            picasso.resumeTag(activity);
         } else {
-            ins.pauseTag(activity);
+            picasso.pauseTag(activity);
         }
 
         if (state == OnScrollListener.SCROLL_STATE_IDLE) {

@@ -19,6 +19,7 @@ import com.briviza.mobile.weiquan.config.AppFlags;
 import com.briviza.mobile.weiquan.request.UserInfoRequest;
 import com.briviza.mobile.weiquan.util.AppHelper;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
+import com.squareup.picasso.Picasso;
 
 public class MineFragment extends BaseFragment implements View.OnClickListener {
 
@@ -86,8 +87,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 	signatureView.setText(user.getSignature());
 	labelView.setVisibility(View.GONE);
 
-	com.d.a.ak.a(context).a(user.getUser_face())
-		.a(R.drawable.ic_default_avatar).a(photoView);
+	Picasso.with(context).load(user.getUser_face())
+		.placeholder(R.drawable.ic_default_avatar).into(photoView);
 
 	g.a().b().a(new UserInfoRequest(user.getUser_id()),
 		new UserInfoCallback(this));
