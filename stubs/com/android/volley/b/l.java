@@ -8,7 +8,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Stand-in for the wrapper's image loader: Volley's ImageLoader over a small memory cache, with
- * the wrapper's short names for its accessor and for get.
+ * the wrapper's short name for its accessor.
  */
 public final class l extends ImageLoader {
 
@@ -18,10 +18,6 @@ public final class l extends ImageLoader {
 
     public l a() {
         return this;
-    }
-
-    public ImageContainer a(String url, ImageListener listener, int maxWidth, int maxHeight) {
-        return get(url, listener, maxWidth, maxHeight);
     }
 
     private static final class BitmapCache extends LruCache<String, Bitmap> implements ImageCache {

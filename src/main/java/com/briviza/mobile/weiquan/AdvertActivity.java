@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.b.g;
-import com.android.volley.image.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 import com.ixnotro.weave.mobile.R;
 import com.briviza.mobile.weiquan.base.BaseActivity;
 import com.briviza.mobile.weiquan.util.AppHelper;
@@ -61,7 +61,7 @@ public class AdvertActivity extends BaseActivity {
 
         String defaultAdvert = PushSettings.getAdvertUrl(AdvertActivity.this);
         splashImage.setDefaultImageResId(R.drawable.ic_splash);
-        splashImage.a(defaultAdvert, g.b().a().a());
+        splashImage.setImageUrl(defaultAdvert, g.b().a().a());
         // Set in onCreate, which runs before onResume starts the timer.
         countdownMillis = 6000L;
     }

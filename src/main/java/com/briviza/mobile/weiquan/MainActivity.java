@@ -77,7 +77,7 @@ public abstract class MainActivity extends BaseActivity implements ViewPager.OnP
                     if (!TextUtils.isEmpty(img_url)) {
                         int w = DensityUtils.getScreenWidth(this);
                         int h = DensityUtils.getScreenHeight(this);
-                        g.b().a().a().a(img_url, new SplashImageCallback(this, img_url), w, h);
+                        g.b().a().a().get(img_url, new SplashImageCallback(this, img_url), w, h);
                     }
                 }
             }

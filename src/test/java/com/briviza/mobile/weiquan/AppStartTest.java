@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.volley.image.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 import com.briviza.mobile.weiquan.util.PushSettings;
 import com.briviza.mobile.weiquan.widget.UITabWidget;
 import com.ixnotro.weave.mobile.MainTabsActivity;
