@@ -27,11 +27,11 @@ public final class AppConfig {
      * Returns the default when the key is missing or not an int.
      */
     public static int getInt(String name, int defaultValue) {
-        String tmp = getProperty(name);
+        String value = getProperty(name);
         int result = defaultValue;
-        if (tmp != null) {
+        if (value != null) {
             try {
-                result = Integer.parseInt(tmp);
+                result = Integer.parseInt(value);
             } catch (NumberFormatException e) {
                 // not a number: keep the default value
             }

@@ -88,8 +88,8 @@ public class ChatActivity extends BaseActivity implements OnClickListener, OnScr
      * Null entries are skipped. msgId must be non-null, because equals is called on it.
      */
     private boolean containsMessage(List<ChatModel> chatList, String msgId) {
-        for (ChatModel tmp : chatList) {
-            if (null != tmp && msgId.equals(tmp.getId())) {
+        for (ChatModel model : chatList) {
+            if (null != model && msgId.equals(model.getId())) {
                 return true;
             }
         }
@@ -127,11 +127,11 @@ public class ChatActivity extends BaseActivity implements OnClickListener, OnScr
         user.setUser_face(selfUser.getUser_face());
         user.setNick_name(selfUser.getNick_name());
 
-        ChatModel t = new ChatModel();
-        t.setText(msg);
-        t.setAdd_time(TimeFormatter.format(System.currentTimeMillis()));
-        t.setFrom(user);
-        chatAdapter.addItem(t);
+        ChatModel letter = new ChatModel();
+        letter.setText(msg);
+        letter.setAdd_time(TimeFormatter.format(System.currentTimeMillis()));
+        letter.setFrom(user);
+        chatAdapter.addItem(letter);
         chatAdapter.notifyDataSetChanged();
         messageList.setSelection(chatAdapter.getCount() - 1);
     }
@@ -199,6 +199,6 @@ public class ChatActivity extends BaseActivity implements OnClickListener, OnScr
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 }

@@ -133,9 +133,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             // content must be non-null for the loop below. Type 2 items contribute their source
             // URL as images.
             List<QuanImgItem> content = data.getContent();
-            for (QuanImgItem temp : content) {
-                if (temp.getType() == 2) {
-                    imageUrls.add(temp.getSource());
+            for (QuanImgItem item : content) {
+                if (item.getType() == 2) {
+                    imageUrls.add(item.getSource());
                 }
             }
             detailAdapter.setImageUrls(imageUrls);
@@ -152,13 +152,13 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             // The bound i <= 5 allows indexes 0 to 5, so at most six tags are shown; for example,
             // eight tags show six.
             for (int i = 0, size = data.size(); (i < size) && i <= 5; i++) {
-                QuanType temp = data.get(i);
+                QuanType tag = data.get(i);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 // 5 dp right margin, converted to pixels for this screen's density.
                 layoutParams.rightMargin = DensityUtils.dip2px(this, 5.0F);
                 TextView textView = (TextView) View.inflate(this, R.layout.weiquan_detail_tag_view, null);
-                textView.setText(temp.getText());
+                textView.setText(tag.getText());
                 tagLayout.addView(textView, layoutParams);
             }
         }
@@ -388,7 +388,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override

@@ -160,10 +160,10 @@ public class DetailFragment extends BaseFragment implements OnClickListener, OnS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle b = getArguments();
-        quanId = b.getString("quanId");
-        tagId = b.getString("tagId");
-        quanStyle = b.getString("quanStyle");
+        Bundle args = getArguments();
+        quanId = args.getString("quanId");
+        tagId = args.getString("tagId");
+        quanStyle = args.getString("quanStyle");
         // Example: quanId "3" and tagId "0" give "quan_3_0.data". A null tagId is formatted as
         // "null" in the name.
         cacheFile = String.format("quan_%1$s_%2$s.data", quanId, tagId);
@@ -218,7 +218,7 @@ public class DetailFragment extends BaseFragment implements OnClickListener, OnS
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override

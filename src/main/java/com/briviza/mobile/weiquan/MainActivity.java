@@ -113,7 +113,7 @@ public abstract class MainActivity extends BaseActivity implements ViewPager.OnP
 
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class MainActivity extends BaseActivity implements ViewPager.OnP
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -252,7 +252,7 @@ public abstract class MainActivity extends BaseActivity implements ViewPager.OnP
         requestQueue.a(homeDataRequest, new HomeDataCallback(MainActivity.this));
 
         UnreadCountRequest countRequest = new UnreadCountRequest();
-        requestQueue.a(countRequest, new UserInfoCallback2(MainActivity.this));
+        requestQueue.a(countRequest, new UnreadCountCallback(MainActivity.this));
 
         // Observing AppContext lets login state changes refresh the mine tab. The observer is
         // released in onDestroy.

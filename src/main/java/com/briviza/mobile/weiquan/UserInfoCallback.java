@@ -20,7 +20,7 @@ class UserInfoCallback extends ApiCallback<MineFragment> {
     void onSuccess(Result result) {
         AppContext.getInstance().setUser((User) result.getData());
         if (screen.getActivity() instanceof MainActivity) {
-            g.a().b().a(new UnreadCountRequest(), new UserInfoCallback2((MainActivity) screen.getActivity()));
+            g.a().b().a(new UnreadCountRequest(), new UnreadCountCallback((MainActivity) screen.getActivity()));
         }
     }
 

@@ -110,26 +110,26 @@ public class ConvertActivity extends BaseActivity implements
      * Converts the source quantity into every unit and refreshes all fields.
      */
     private void updateAll(int id, Quantity fromUnit, boolean updateBackground) {
-        InchUnit toCmUnit = UnitConverter.convert(fromUnit, UnitIds.mass);
-        FootUnit toMmUnit = UnitConverter.convert(fromUnit, UnitIds.angle);
+        InchUnit toInchUnit = UnitConverter.convert(fromUnit, UnitIds.mass);
+        FootUnit toFootUnit = UnitConverter.convert(fromUnit, UnitIds.angle);
         MeterUnit toMeterUnit = UnitConverter.convert(fromUnit,
                 UnitIds.temperature);
 
-        CmUnit toNumUnit = UnitConverter.convert(fromUnit, UnitIds.amount);
-        MmUnit toJinUnit = UnitConverter.convert(fromUnit, UnitIds.scalar);
-        ChiUnit toGongjinUnit = UnitConverter
+        CmUnit toCmUnit = UnitConverter.convert(fromUnit, UnitIds.amount);
+        MmUnit toMmUnit = UnitConverter.convert(fromUnit, UnitIds.scalar);
+        ChiUnit toChiUnit = UnitConverter
                 .convert(fromUnit, UnitIds.current);
         YardUnit toYardUnit = UnitConverter
                 .convert(fromUnit, UnitIds.time);
 
-        updateField(chiEditText, toGongjinUnit.getValue(), id, updateBackground);
-        updateField(inchEditText, toCmUnit.getValue(), id, updateBackground);
-        updateField(footEditText, toMmUnit.getValue(), id, updateBackground);
+        updateField(chiEditText, toChiUnit.getValue(), id, updateBackground);
+        updateField(inchEditText, toInchUnit.getValue(), id, updateBackground);
+        updateField(footEditText, toFootUnit.getValue(), id, updateBackground);
         updateField(yardEditText, toYardUnit.getValue(), id, updateBackground);
 
         updateField(meterEditText, toMeterUnit.getValue(), id, updateBackground);
-        updateField(cmEditText, toNumUnit.getValue(), id, updateBackground);
-        updateField(mmEditText, toJinUnit.getValue(), id, updateBackground);
+        updateField(cmEditText, toCmUnit.getValue(), id, updateBackground);
+        updateField(mmEditText, toMmUnit.getValue(), id, updateBackground);
 
         // Must stay after every updateField, so the text callbacks fired by those writes are still
         // ignored.

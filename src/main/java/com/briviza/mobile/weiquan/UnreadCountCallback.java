@@ -5,9 +5,9 @@ import com.briviza.mobile.weiquan.bean.Result;
 /**
  * The unread counts, message and remind: shown on the Mine tab's badges once its page exists.
  */
-class UserInfoCallback2 extends ApiCallback<MainActivity> {
+class UnreadCountCallback extends ApiCallback<MainActivity> {
 
-    UserInfoCallback2(MainActivity screen) {
+    UnreadCountCallback(MainActivity screen) {
         super(screen);
     }
 
