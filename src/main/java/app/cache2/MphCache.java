@@ -39,13 +39,12 @@ final class MphCache extends BaseCache<CompositeDimension, MpsQuantities, MphQua
     // Converts metres per second to miles per hour (1 mph = 0.44704 m/s).
     public MphQuantities ofSpeed(MpsQuantities speedInMps) {
         // For example, 10 m/s / 0.44704 gives about 22.369 mph.
-        return (MphQuantities) this.withValue(speedInMps.getValue() / 0.44704);
+        return this.withValue(speedInMps.getValue() / 0.44704);
     }
 
     @Override
     public MphQuantities fromBaseUnit(MpsQuantities baseUnitValue) {
-        // Throws ClassCastException unless the argument is an MpsQuantities.
-        return this.ofSpeed((MpsQuantities) baseUnitValue);
+        return this.ofSpeed(baseUnitValue);
     }
 
     @Override

@@ -38,12 +38,12 @@ final class MpsCache extends BaseCache<CompositeDimension, MpsQuantities, MpsQua
 
     public MpsQuantities ofSpeed(MpsQuantities speedInMps) {
         // Metres per second is the base unit, so the value passes through unconverted.
-        return (MpsQuantities) this.withValue(speedInMps.getValue());
+        return this.withValue(speedInMps.getValue());
     }
 
     @Override
     public MpsQuantities fromBaseUnit(MpsQuantities baseUnitValue) {
-        return this.ofSpeed((MpsQuantities) baseUnitValue);
+        return this.ofSpeed(baseUnitValue);
     }
 
     @Override

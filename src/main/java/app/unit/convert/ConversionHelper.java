@@ -10,7 +10,6 @@ import app.unit.marker.SelfTyped;
  */
 final class ConversionHelper {
 
-    @SuppressWarnings("unchecked")
     public static <D extends SelfTyped<D>, B extends Quantity<D, B, B>, TARGET_UNIT extends Quantity<D, B, TARGET_UNIT>> TARGET_UNIT convert(
             Quantity<D, B, ?> quantity, UnitIdentifier<D, B, TARGET_UNIT> targetUnit) {
 
@@ -25,6 +24,6 @@ final class ConversionHelper {
         }
 
         // use base conversion -- both entities must have same base types
-        return zero.fromBaseUnit((B) quantity.getBaseUnit());
+        return zero.fromBaseUnit(quantity.getBaseUnit());
     }
 }

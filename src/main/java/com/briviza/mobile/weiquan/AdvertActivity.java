@@ -54,8 +54,8 @@ public class AdvertActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weiquan_advert_layout);
-        timeView = (TextView) findViewById(R.id.textTime);
-        splashImage = (NetworkImageView) findViewById(R.id.imageView);
+        timeView = findViewById(R.id.textTime);
+        splashImage = findViewById(R.id.imageView);
         // 153 of 255 makes the time label's background about 60% opaque.
         timeView.getBackground().setAlpha(153);
 

@@ -147,11 +147,11 @@ public class ChatActivity extends BaseActivity implements OnClickListener, OnScr
         // One cache file per friend; for example, friendUserId "42" gives "chat_42.data".
         chatCacheFile = String.format("chat_%1$s.data", friendUserId);
 
-        toolBar = (UIToolBar) findViewById(R.id.weiquan_toolbar);
+        toolBar = findViewById(R.id.weiquan_toolbar);
         toolBar.setTitle(friendNickName);
-        messageInput = (EditText) findViewById(R.id.chat_msg_EditText);
-        sendButton = (Button) findViewById(R.id.chat_send_btn);
-        messageList = (ListView) findViewById(R.id.chat_listView);
+        messageInput = findViewById(R.id.chat_msg_EditText);
+        sendButton = findViewById(R.id.chat_send_btn);
+        messageList = findViewById(R.id.chat_listView);
         messageList.setOnScrollListener(this);
         sendButton.setOnClickListener(this);
         handler = new Handler();

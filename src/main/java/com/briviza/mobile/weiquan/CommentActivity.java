@@ -64,9 +64,9 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         sayId = intentExtra.getStringExtra("sayId");
         userId = intentExtra.getStringExtra("userId");
 
-        toolBar = (UIToolBar) findViewById(R.id.weiquan_toolbar);
+        toolBar = findViewById(R.id.weiquan_toolbar);
         toolBar.setTitle(getTitle());
-        contentInput = (EditText) findViewById(R.id.changSignature_editText);
+        contentInput = findViewById(R.id.changSignature_editText);
         View submitView = findViewById(R.id.changSignature_btn);
         submitView.setOnClickListener(this);
     }

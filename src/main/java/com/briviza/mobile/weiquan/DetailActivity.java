@@ -165,12 +165,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initViews() {
-        emptyView = (EmptyView) findViewById(R.id.weiquan_empty_view);
-        likeButton = (ImageView) findViewById(R.id.details_bottombar_like);
+        emptyView = findViewById(R.id.weiquan_empty_view);
+        likeButton = findViewById(R.id.details_bottombar_like);
         commentLayout = findViewById(R.id.details_comment_layout);
-        commentButton = (Button) findViewById(R.id.details_comment_btn);
-        commentInput = (PostEditText) findViewById(R.id.details_comment_EditText);
-        listView = (ListView) findViewById(R.id.details_new_listview);
+        commentButton = findViewById(R.id.details_comment_btn);
+        commentInput = findViewById(R.id.details_comment_EditText);
+        listView = findViewById(R.id.details_new_listview);
 
         View headerLayout = View.inflate(this, R.layout.weiquan_detail_header_layout, null);
         // Header and footer are added before setAdapter below, and neither is selectable, so taps
@@ -181,11 +181,11 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         loadingView.setVisibility(View.GONE);
         listView.addFooterView(loadingLayout, null, false);
 
-        titleView = (TextView)  headerLayout.findViewById(R.id.details_title);
-        timeView = (TextView) headerLayout.findViewById(R.id.details_time);
-        nickNameView = (TextView) headerLayout.findViewById(R.id.details_userName);
-        tagLayout = (LinearLayout) headerLayout.findViewById(R.id.details_label_layout);
-        deleteView = (TextView) headerLayout.findViewById(R.id.details_del);
+        titleView = headerLayout.findViewById(R.id.details_title);
+        timeView = headerLayout.findViewById(R.id.details_time);
+        nickNameView = headerLayout.findViewById(R.id.details_userName);
+        tagLayout = headerLayout.findViewById(R.id.details_label_layout);
+        deleteView = headerLayout.findViewById(R.id.details_del);
 
         nickNameView.setOnClickListener(this);
         likeButton.setOnClickListener(this);

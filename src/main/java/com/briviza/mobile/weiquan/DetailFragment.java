@@ -181,14 +181,14 @@ public class DetailFragment extends BaseFragment implements OnClickListener, OnS
         // below.
         if (null == rootView) {
             rootView = inflater.inflate(R.layout.weiquan_index_layout, viewGroup, false);
-            refreshListView = (PullToRefreshListView) rootView.findViewById(R.id.weiquan_listview);
+            refreshListView = rootView.findViewById(R.id.weiquan_listview);
             refreshListView.setPullToRefreshEnabled(false);
-            listView = (ListView) refreshListView.getRefreshableView();
+            listView = refreshListView.getRefreshableView();
             listView.setOnScrollListener(this);
             listView.setOnItemClickListener(this);
             refreshListView.setOnRefreshListener(this);
 
-            emptyView = (EmptyView) rootView.findViewById(R.id.weiquan_empty_view);
+            emptyView = rootView.findViewById(R.id.weiquan_empty_view);
             emptyView.setOnErrorClickListener(this);
             emptyView.setOnEmptyClickListener(this);
             View loadingLayout = View.inflate(activity, R.layout.weiquan_loading_layout, null);

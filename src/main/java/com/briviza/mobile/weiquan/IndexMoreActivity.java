@@ -56,20 +56,20 @@ public class IndexMoreActivity extends BaseActivity implements View.OnClickListe
 
 
     private void initViews() {
-        toolBar = (UIToolBar) findViewById(R.id.weiquan_toolbar);
+        toolBar = findViewById(R.id.weiquan_toolbar);
         toolBar.setTitle(R.string.weiquan_tab_sale_text);
         toolBar.setOnPostClickListener(this);
 
-        emptyView = (EmptyView) findViewById(R.id.weiquan_empty_view);
+        emptyView = findViewById(R.id.weiquan_empty_view);
         emptyView.setOnErrorClickListener(this);
         emptyView.setOnEmptyClickListener(this);
 
         int pad8 = (int) DensityUtils.dpToPx(IndexMoreActivity.this, 8.0F);
-        refreshListView = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
+        refreshListView = findViewById(R.id.weiquan_listview);
 
         // Pull refresh stays off until bindModel has shown a first result.
         refreshListView.setPullToRefreshEnabled(false);
-        listView = (ListView) refreshListView.getRefreshableView();
+        listView = refreshListView.getRefreshableView();
         listView.setDividerHeight(0);
         listView.setPadding(0, pad8, 0, pad8);
         listView.setOnScrollListener(this);

@@ -64,10 +64,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
     protected void initViews() {
-        toolBar = (UIToolBar) findViewById(R.id.weiquan_toolbar);
+        toolBar = findViewById(R.id.weiquan_toolbar);
         toolBar.setTitle(getTitle());
 
-        agreeText = (TextView) findViewById(R.id.login_agree);
+        agreeText = findViewById(R.id.login_agree);
         String part1 = getString(R.string.register_argee_protocal);
         String part2 = getString(R.string.register_user_protocal);
 
@@ -75,14 +75,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         agreeText.setText(AppHelper.buildLinkText(LoginActivity.this, part1 + part2, part2));
         agreeText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        accountInput = (EditText) findViewById(R.id.account_login);
-        passwordInput = (EditText) findViewById(R.id.password_login);
+        accountInput = findViewById(R.id.account_login);
+        passwordInput = findViewById(R.id.password_login);
 
-        forgetPswText = (TextView) findViewById(R.id.forgetPsw_textview);
+        forgetPswText = findViewById(R.id.forgetPsw_textview);
         forgetPswText.setOnClickListener(this);
-        registerText = (TextView) findViewById(R.id.login_register_newuser);
+        registerText = findViewById(R.id.login_register_newuser);
         registerText.setOnClickListener(this);
-        nextButton = (Button) findViewById(R.id.login_next);
+        nextButton = findViewById(R.id.login_next);
         nextButton.setOnClickListener(this);
     }
 

@@ -231,10 +231,10 @@ public abstract class MainActivity extends BaseActivity implements ViewPager.OnP
 
         setContentView(R.layout.weiquan_main_tabs_layout);
 
-        tabWidget = (UITabWidget) findViewById(R.id.weiquan_maintab_view);
+        tabWidget = findViewById(R.id.weiquan_maintab_view);
         tabWidget.setOnItemChangedListener(this);
 
-        viewPager = (ViewPager) findViewById(R.id.weiquan_pager);
+        viewPager = findViewById(R.id.weiquan_pager);
         viewPager.setOnPageChangeListener(this);
 
         tabAdapter = new FragmentTabAdapter(this, viewPager);

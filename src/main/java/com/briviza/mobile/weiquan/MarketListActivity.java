@@ -129,27 +129,27 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 	 * 初始化本页面组件
 	 */
 	private void bindViews() {
-		marketGroup = (RadioGroup) this.findViewById(R.id.market_group);
+		marketGroup = this.findViewById(R.id.market_group);
 
-		toolbar = (UIToolBar) this.findViewById(R.id.weiquan_toolbar);
+		toolbar = this.findViewById(R.id.weiquan_toolbar);
 		toolbar.setTitle(title);
 		toolbar.setOnPostClickListener(this);
 
-		priceButton = (RadioButton) this.findViewById(R.id.btn_price);
-		hotButton = (RadioButton) this.findViewById(R.id.btn_hot);
-		dateButton = (RadioButton) this.findViewById(R.id.btn_date);
-		otherButton = (RadioButton) this.findViewById(R.id.btn_other);
+		priceButton = this.findViewById(R.id.btn_price);
+		hotButton = this.findViewById(R.id.btn_hot);
+		dateButton = this.findViewById(R.id.btn_date);
+		otherButton = this.findViewById(R.id.btn_other);
 		priceButton.setOnClickListener(this);
 		hotButton.setOnClickListener(this);
 		dateButton.setOnClickListener(this);
 		otherButton.setOnClickListener(this);
 
-		viewSwitcher = (ViewSwitcher) this.findViewById(R.id.weiquan_switcher);
-		emptyView = (EmptyView) this.findViewById(R.id.weiquan_empty_view);
+		viewSwitcher = this.findViewById(R.id.weiquan_switcher);
+		emptyView = this.findViewById(R.id.weiquan_empty_view);
 		emptyView.setOnErrorClickListener(this);
 		emptyView.setOnEmptyClickListener(this);
 
-		listRefresh = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
+		listRefresh = findViewById(R.id.weiquan_listview);
 		listRefresh.setOnRefreshListener(this);// 设置刷新
 		// Pull-to-refresh on the list stays off until showMarkets receives data.
 		listRefresh.setPullToRefreshEnabled(false);
@@ -157,7 +157,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 		listView.setOnScrollListener(this);
 		listView.setOnItemClickListener(this);
 
-		gridRefresh = (PullToRefreshListView) findViewById(R.id.weiquan_gridview);
+		gridRefresh = findViewById(R.id.weiquan_gridview);
 		gridRefresh.setOnRefreshListener(this);// 设置刷新
 		gridListView = gridRefresh.getRefreshableView();
 		gridListView.setOnScrollListener(this);

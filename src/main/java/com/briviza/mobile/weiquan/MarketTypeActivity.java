@@ -46,14 +46,14 @@ public class MarketTypeActivity extends BaseActivity implements
     }
     
     private void bindViews() {
-	toolbar = (UIToolBar) findViewById(R.id.weiquan_toolbar);
+	toolbar = findViewById(R.id.weiquan_toolbar);
         toolbar.setTitle(R.string.weiquan_sale_category);
         toolbar.setOnPostClickListener(this);
 	
-        gridView = (GridView) findViewById(R.id.weiquan_gridview);
+        gridView = findViewById(R.id.weiquan_gridview);
         gridView.setOnItemClickListener(this);
         
-	emptyView = (EmptyView) findViewById(R.id.weiquan_empty_view);
+	emptyView = findViewById(R.id.weiquan_empty_view);
 	emptyView.setOnErrorClickListener(this);
 	emptyView.setOnEmptyClickListener(this);
 	

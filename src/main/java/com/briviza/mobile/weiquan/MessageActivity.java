@@ -58,10 +58,10 @@ public class MessageActivity extends BaseActivity implements
     }
     
     private void bindViews() {
-	toolbar = (UIToolBar) findViewById(R.id.weiquan_toolbar);
+	toolbar = findViewById(R.id.weiquan_toolbar);
 	toolbar.setTitle(getTitle());
 	
-	refreshList = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
+	refreshList = findViewById(R.id.weiquan_listview);
 	// Pull-to-refresh stays off until showMessages receives data.
 	refreshList.setPullToRefreshEnabled(false);
 	listView = refreshList.getRefreshableView();
@@ -69,7 +69,7 @@ public class MessageActivity extends BaseActivity implements
 	listView.setOnItemClickListener(this);
 	refreshList.setOnRefreshListener(this);
 
-	emptyView = (EmptyView) findViewById(R.id.weiquan_empty_view);
+	emptyView = findViewById(R.id.weiquan_empty_view);
 	emptyView.setOnErrorClickListener(this);
 	emptyView.setOnEmptyClickListener(this);
 	

@@ -171,17 +171,17 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 	super.onViewCreated(view, savedInstanceState);
 
-	this.userNameView = (TextView) view.findViewById(R.id.userName);
-	this.photoView = (ImageView) view.findViewById(R.id.userPhoto);
-	this.signatureView = (TextView) view.findViewById(R.id.userSignure);
-	this.labelView = (TextView) view.findViewById(R.id.userLabel);
+	this.userNameView = view.findViewById(R.id.userName);
+	this.photoView = view.findViewById(R.id.userPhoto);
+	this.signatureView = view.findViewById(R.id.userSignure);
+	this.labelView = view.findViewById(R.id.userLabel);
 
-	msgCountView = (TextView) view.findViewById(R.id.textMsgCount);
-	reCountView = (TextView) view.findViewById(R.id.textReCount);
+	msgCountView = view.findViewById(R.id.textMsgCount);
+	reCountView = view.findViewById(R.id.textReCount);
 	
 	View convertView = view.findViewById(R.id.item_setting_convert);
 	
-	UIToolBar uiToolBar = (UIToolBar) view.findViewById(R.id.weiquan_toolbar);
+	UIToolBar uiToolBar = view.findViewById(R.id.weiquan_toolbar);
 	uiToolBar.setTitle(R.string.weiquan_tab_mine_text);
 	uiToolBar.setup();
 

@@ -157,16 +157,16 @@ public class ConvertActivity extends BaseActivity implements
     }
 
     private void initViews() {
-        contentLayout = (ViewGroup) findViewById(R.id.unit_content_layout);
+        contentLayout = findViewById(R.id.unit_content_layout);
 
-        inchEditText = (PostEditText) findViewById(R.id.inchEditText);
-        footEditText = (PostEditText) findViewById(R.id.footEditText);
-        yardEditText = (PostEditText) findViewById(R.id.yardEditText);
-        chiEditText = (PostEditText) findViewById(R.id.chiEditText);
+        inchEditText = findViewById(R.id.inchEditText);
+        footEditText = findViewById(R.id.footEditText);
+        yardEditText = findViewById(R.id.yardEditText);
+        chiEditText = findViewById(R.id.chiEditText);
 
-        cmEditText = (PostEditText) findViewById(R.id.cmEditText);
-        mmEditText = (PostEditText) findViewById(R.id.mmEditText);
-        meterEditText = (PostEditText) findViewById(R.id.meterEditText);
+        cmEditText = findViewById(R.id.cmEditText);
+        mmEditText = findViewById(R.id.mmEditText);
+        meterEditText = findViewById(R.id.meterEditText);
 
         inchEditText.setOnTextChangeListener(this);
         footEditText.setOnTextChangeListener(this);
