@@ -57,8 +57,7 @@ public class ChatActivity extends BaseActivity implements OnClickListener, OnScr
         if (groupList.size() != 0) {
             List<ChatModel> tmpList = new ArrayList<ChatModel>();
             for (ChatModel t : newList) {
-                boolean ok = containsMessage(groupList, t.getId());
-                if (!ok) tmpList.add(t);
+                if (!containsMessage(groupList, t.getId())) tmpList.add(t);
             }
             newList = tmpList;
         }
@@ -71,8 +70,7 @@ public class ChatActivity extends BaseActivity implements OnClickListener, OnScr
      */
     void appendMessages(List<ChatModel> mList) {
         List<ChatModel> diffList = mergeNewMessages(chatAdapter.getItems(), mList);
-        int count = diffList.size();
-        if (count > 0) {
+        if (diffList.size() > 0) {
             chatAdapter.addItems(diffList);
             chatAdapter.notifyDataSetChanged();
             lastMessageId = diffList.get(diffList.size() - 1).getId();
@@ -80,8 +78,7 @@ public class ChatActivity extends BaseActivity implements OnClickListener, OnScr
     }
 
     private void fetchLetters(boolean rDown, String msgId) {
-        String userId1 = selfUser.getUser_id();
-        requestQueue.a(new GetLetterListRequest(userId1, friendUserId, rDown, msgId), new LetterTaskListener(this, "GET_LETTER_LIST_TASK"));
+        requestQueue.a(new GetLetterListRequest(selfUser.getUser_id(), friendUserId, rDown, msgId), new LetterTaskListener(this, "GET_LETTER_LIST_TASK"));
     }
 
     /**
@@ -97,8 +94,7 @@ public class ChatActivity extends BaseActivity implements OnClickListener, OnScr
     }
 
     private void sendLetter(String msgContent) {
-        String userId1 = selfUser.getUser_id();
-        requestQueue.a(new SendLetterRequest(userId1, friendUserId, msgContent),
+        requestQueue.a(new SendLetterRequest(selfUser.getUser_id(), friendUserId, msgContent),
                 new LetterTaskListener(this, "SEND_USER_LETTER_TASK"));
     }
 

@@ -94,12 +94,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             userId = data.getUser_id();
             quanId = data.getQuan_id();
 
-            String  title = data.getTitle();
-            titleView.setText(title);
-            String addTime = data.getAdd_time();
-            timeView.setText(addTime);
-            String nickName = data.getNick_name();
-            nickNameView.setText(nickName);
+            titleView.setText(data.getTitle());
+            timeView.setText(data.getAdd_time());
+            nickNameView.setText(data.getNick_name());
 
             // Only "1" counts as liked; null or any other value shows the button unselected.
             boolean isLike = "1".equals(data.getIs_like());
@@ -273,8 +270,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
      */
     final void submitComment() {
         commentInput.clearFocus();
-        boolean login = AppContext.getInstance().isLogin();
-        if (!login) {
+        if (!AppContext.getInstance().isLogin()) {
             Intent newIntent = new Intent(this, LoginActivity.class);
             startActivity(newIntent);
         } else {
@@ -282,15 +278,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             if (TextUtils.isEmpty(content)) {
                 ToastHelper.show(this, R.string.detail_comment_hint);
             } else {
-                boolean b = commentPending;
-                if (!b) {
+                if (!commentPending) {
                     commentPending = true;
                     String userId = AppContext.getInstance().getUserId();
-                    String sayId = this.sayId;
                     String commentId = "0";
-                    String userId1 = this.userId;
                     requestQueue.a(new AddCommentRequest(userId, quanId,
-                                    sayId, commentId, userId1, content),
+                                    sayId, commentId, this.userId, content),
                             new DetailTaskListener(this, "ADD_COMMENT_TASK"));
                 }
             }
@@ -302,7 +295,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
      */
     private void deleteDetail() {
         String userId = AppContext.getInstance().getUserId();
-        m requestQueue = this.requestQueue;
         DeleteDetailRequest request = new DeleteDetailRequest(userId, quanId, sayId);
         DetailTaskListener listener = new DetailTaskListener(this, "DELETE_DETAIL_TASK");
         requestQueue.a(request, listener);
@@ -310,7 +302,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     private void loadComments() {
         String userId = AppContext.getInstance().getUserId();
-        m requestQueue = this.requestQueue;
         // The page number is sent as a decimal string.
         GetCommentRequest request = new GetCommentRequest(userId, quanId, sayId, "" + pageIndex);
         DetailTaskListener listener = new DetailTaskListener(this, "GET_COMMENT_TASK");
@@ -336,8 +327,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 shareDetail();
                 break;
             case R.id.details_bottombar_like:
-                boolean login = AppContext.getInstance().isLogin();
-                if (login) {
+                if (AppContext.getInstance().isLogin()) {
                     toggleLike();
                 } else {
                     Intent intent = new Intent(this, LoginActivity.class);
@@ -345,8 +335,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.details_bottombar_comment:
-                boolean b = AppContext.getInstance().isLogin();
-                if (b) {
+                if (AppContext.getInstance().isLogin()) {
                     focusCommentInput();
                 } else {
                     Intent intent = new Intent(this, LoginActivity.class);
@@ -380,7 +369,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         requestQueue = g.a().b();
         emptyView.showLoading();
         String userId = AppContext.getInstance().getUserId();
-        m requestQueue = this.requestQueue;
         // The circle id is sent empty; quanId is only known after a detail has been bound.
         GetDetailRequest request = new GetDetailRequest(userId, "", sayId);
         DetailTaskListener listener = new DetailTaskListener(this, "GET_DETAIL_TASK");

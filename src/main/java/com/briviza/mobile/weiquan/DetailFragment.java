@@ -104,12 +104,8 @@ public class DetailFragment extends BaseFragment implements OnClickListener, OnS
     private void loadItems() {
         emptyView.showLoading();
         String userId = AppContext.getInstance().getUserId();
-        String quanId = this.quanId;
-        String pageIndex = "" + this.pageIndex;
-        String tagId = this.tagId;
         String keyword = "";
-        m requestQueue = this.requestQueue;
-        GetListRequest request = new GetListRequest(userId, quanId, pageIndex, tagId,  keyword);
+        GetListRequest request = new GetListRequest(userId, quanId, "" + pageIndex, tagId, keyword);
         ListTaskListener listener = new ListTaskListener(this, "GET_List_TASK");
         requestQueue.a(request, listener);
     }

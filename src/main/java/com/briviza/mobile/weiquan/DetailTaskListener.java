@@ -26,34 +26,33 @@ class DetailTaskListener extends ApiCallback<DetailActivity> {
     @SuppressWarnings("unchecked")
     @Override
     void onSuccess(Result result) {
-        DetailActivity a = screen;
         switch (task) {
             case "GET_DETAIL_TASK":
-                a.bindDetail((QuanItemDetail) result.getData());
-                AppHelper.writeObject(a.detailCacheFile, (QuanItemDetail) result.getData());
+                screen.bindDetail((QuanItemDetail) result.getData());
+                AppHelper.writeObject(screen.detailCacheFile, (QuanItemDetail) result.getData());
                 return;
             case "GET_COMMENT_TASK":
                 List<QuanComment> page = (List<QuanComment>) result.getData();
-                a.hasMoreComments = !page.isEmpty();
-                a.loadingView.setVisibility(View.GONE);
-                a.commentAdapter.addItems(page);
+                screen.hasMoreComments = !page.isEmpty();
+                screen.loadingView.setVisibility(View.GONE);
+                screen.commentAdapter.addItems(page);
                 break;
             case "ADD_COMMENT_TASK":
-                a.commentPending = false;
-                a.commentInput.setText("");
-                a.commentAdapter.addComment((QuanComment) result.getData());
-                a.detailAdapter.setCommentCount(++a.commentCount);
+                screen.commentPending = false;
+                screen.commentInput.setText("");
+                screen.commentAdapter.addComment((QuanComment) result.getData());
+                screen.detailAdapter.setCommentCount(++screen.commentCount);
                 break;
             case "DELETE_DETAIL_TASK":
-                a.finish();
+                screen.finish();
                 return;
             default:
                 boolean liked = "ADD_LIKE_TASK".equals(task);
-                a.detail.setIs_like(liked ? "1" : "2");
-                a.likeButton.setSelected(liked);
-                a.detailAdapter.setLikes((List<User>) result.getData());
+                screen.detail.setIs_like(liked ? "1" : "2");
+                screen.likeButton.setSelected(liked);
+                screen.detailAdapter.setLikes((List<User>) result.getData());
         }
-        a.combinedAdapter.notifyDataSetChanged();
+        screen.combinedAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -67,7 +67,7 @@ public abstract class MainActivity extends BaseActivity implements ViewPager.OnP
                 // status may arrive as a decimal such as 1.0, so it is parsed as a Double and
                 // truncated. "1.0" gives 1 and enables push, and "0.0" disables it. A missing or
                 // unparsable value throws, and the catch below leaves the setting unchanged.
-                enabled = (int) Double.valueOf(config.get("status").toString()).doubleValue() == 1;
+                enabled = (int) Double.parseDouble(config.get("status").toString()) == 1;
                 PushSettings.setEnabled(this, enabled);
 
                 if (enabled) {
