@@ -189,7 +189,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         listView.setOnScrollListener(this);
         commentButton.setOnClickListener(this);
         deleteView.setOnClickListener(this);
-        commentInput.setonEditorAction(new CommentEditorActionListener(this));
+        commentInput.setOnEditorActionListener(new CommentEditorActionListener(this));
         findViewById(R.id.details_bottombar_back).setOnClickListener(this);
         findViewById(R.id.details_bottombar_share).setOnClickListener(this);
         findViewById(R.id.details_bottombar_comment).setOnClickListener(this);

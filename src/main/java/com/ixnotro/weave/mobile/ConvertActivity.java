@@ -153,7 +153,7 @@ public class ConvertActivity extends BaseActivity implements
         // The field matching the source id keeps the user's text; every other field is
         // overwritten.
         newField.updateText(String.valueOf(roundTo(value, 3)), id == newField
-                .getId() ? true : false, updateBackground);
+                .getId(), updateBackground);
     }
 
     private void initViews() {

@@ -63,11 +63,6 @@ public class PostEditText extends EditText implements TextWatcher,
     public void afterTextChanged(Editable s) {
     }
 
-    /** The keyboard's action key goes to the listener. */
-    public void setonEditorAction(OnEditorActionListener listener) {
-        setOnEditorActionListener(listener);
-    }
-
     public void setOnTextChangeListener(TextChangeListener listener) {
         this.listener = listener;
     }
